@@ -1,0 +1,34 @@
+package com.daltazo.legion.ui;
+
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.daltazo.legion.R;
+
+/**
+ * Fragment form of the access-denied prompt, using the same layout as the activity.
+ */
+public class AccessDeniedDialog extends DialogFragment {
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated with a null parent, so root layout params from the XML are ignored.
+        View view = inflater.inflate(R.layout.dialog_access_denied, null);
+
+        return view;
+    }
+
+    @Override
+    public void show(FragmentManager manager, String tag) {
+        // Style must be set before showing; after the dialog is created it has no effect.
+        setStyle(STYLE_NO_TITLE, 0);
+        // Not cancelable, so back and outside taps cannot dismiss the prompt.
+        setCancelable(false);
+        super.show(manager, tag);
+    }
+}

@@ -1,0 +1,7 @@
+package com.daltazo.legion.ui.marketdata.datasouce;
+
+/**
+ * Marker event with no fields. Posting one on the bus stops the polling timer in the service.
+ */
+public class StopTimerEvent {
+}
