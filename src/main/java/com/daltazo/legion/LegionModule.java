@@ -17,6 +17,7 @@ import com.daltazo.legion.http.MarketDataHttpOutboundGateway;
 import com.daltazo.legion.http.PortraitHttpOutboundGateway;
 import com.daltazo.legion.http.RestAdapterRequestInterceptor;
 import com.daltazo.legion.http.RestErrorHandler;
+import com.daltazo.legion.http.ServerAddress;
 import com.daltazo.legion.http.UserAgentProvider;
 import com.daltazo.legion.thirdparty.bus.PostFromAnyThreadBus;
 import com.daltazo.legion.thirdparty.upgrad.UpgradeComponent;
@@ -349,7 +350,7 @@ public class LegionModule {
                                                    RestAdapterRequestInterceptor restRequestInterceptor,
                                                    Gson gson, Client client) {
         return new RestAdapter.Builder()
-                .setEndpoint("http://marketcache.service.example/marketdata")
+                .setEndpoint(ServerAddress.of("http://marketcache.service.example/marketdata"))
                 .setErrorHandler(restErrorHandler)
                 .setRequestInterceptor(restRequestInterceptor)
                 .setLogLevel(RestAdapter.LogLevel.FULL)
@@ -364,7 +365,7 @@ public class LegionModule {
                                                RestAdapterRequestInterceptor restRequestInterceptor,
                                                Gson gson, Client client) {
         return new RestAdapter.Builder()
-                .setEndpoint("https://api.service.example/legion")
+                .setEndpoint(ServerAddress.of("https://api.service.example/legion"))
                 .setErrorHandler(restErrorHandler)
                 .setRequestInterceptor(restRequestInterceptor)
                 .setLogLevel(RestAdapter.LogLevel.NONE)
@@ -379,7 +380,7 @@ public class LegionModule {
                                                RestAdapterRequestInterceptor restRequestInterceptor,
                                                Gson gson, Client client) {
         return new RestAdapter.Builder()
-                .setEndpoint("http://img.service.example/upload")
+                .setEndpoint(ServerAddress.of("http://img.service.example/upload"))
                 .setErrorHandler(restErrorHandler)
                 .setRequestInterceptor(restRequestInterceptor)
                 .setLogLevel(RestAdapter.LogLevel.NONE)

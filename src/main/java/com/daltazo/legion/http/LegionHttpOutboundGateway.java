@@ -32,7 +32,7 @@ public class LegionHttpOutboundGateway {
 
   public final static String PUSH_CHANNEL = "android-getui";
 
-  public final static String LEGION_SERVER = "http://api.brokerage.example/legion";
+  public final static String LEGION_SERVER = ServerAddress.of("http://api.brokerage.example/legion");
 
   Context context;
 

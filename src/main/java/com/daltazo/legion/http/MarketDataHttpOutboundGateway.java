@@ -14,7 +14,7 @@ import java.util.List;
 import retrofit.RestAdapter;
 
 public class MarketDataHttpOutboundGateway {
-    public final static String MARKET_SERVER = "http://marketcache.brokerage.example/marketdata";
+    public final static String MARKET_SERVER = ServerAddress.of("http://marketcache.brokerage.example/marketdata");
 
     private RestAdapter restAdapter;
 

@@ -10,7 +10,7 @@ import retrofit.mime.TypedFile;
 
 public class PortraitHttpOutboundGateway {
 
-    public final static String PORTRAIT_SERVER = "http://img.brokerage.example/upload";
+    public final static String PORTRAIT_SERVER = ServerAddress.of("http://img.brokerage.example/upload");
 
     Context context;
 

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Baidu Kirin update checking (com.baidu.kirin), which Maven Central does not serve
+ * and whose service cannot be reached here. It answers from system properties of this machine:
+ * legion.update.version (a newer version name, or unset for none), legion.update.note,
+ * legion.update.url.
+ */
+package com.baidu.kirin;
+
+import org.json.JSONObject;
+
+/**
+ * Receives the answer to a reported user choice.
+ */
+public interface PostChoiceListener {
+
+    void PostUpdateChoiceResponse(JSONObject jsonObject);
+}
