@@ -2,7 +2,7 @@
 # Puts the AARs' classes on the class path and makes R with Debian's aapt (run by Maven in generate-sources).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 rm -rf "$T/aar-x" && mkdir -p "$T/aar-x/main" "$T/aar-x/test" "$T/classes" "$T/test-classes" "$T/generated-sources/r"
 unpack() { # aar dir, classes dir
   for aar in "$1"/*.aar; do

@@ -231,20 +231,24 @@ public class AccountRoutes {
         return new LinkedHashMap<String, Object>();
     }
 
-    /** POST /visitUser: one visitor per device serial number, with a new token each time. */
+    /**
+     * POST /visitUser: one visitor per device serial number, with a new token each time. A device
+     * that reports no serial number (no IMEI, e.g. a tablet or an emulator) gets a new visitor.
+     */
     private synchronized Object visitUser(Request r) {
         String serialNo = r.field("serialNo");
         if (isBlank(serialNo)) {
             serialNo = r.header("X-DXS-DEVICEID");
         }
-        if (isBlank(serialNo)) {
-            throw ApiException.badRequest("SERIAL_EMPTY", "无法识别设备");
-        }
         User visitor = null;
-        for (User u : users) {
-            if (u.visitor && serialNo.equals(u.serialNo)) {
-                visitor = u;
+        if (!isBlank(serialNo)) {
+            for (User u : users) {
+                if (u.visitor && serialNo.equals(u.serialNo)) {
+                    visitor = u;
+                }
             }
+        } else {
+            serialNo = null;
         }
         if (visitor == null) {
             visitor = newUser(true);

@@ -62,6 +62,12 @@ public class LegionStubServer {
         uploads.register(router, UPLOAD);
         market.register(router, MARKETDATA);
         simulator.register(router, LEGION);
+        new ContestRoutes(accounts, market, simulator).register(router, LEGION);
+        new FavouriteRoutes(accounts, market).register(router, LEGION);
+        new TradeRoutes(accounts, market).register(router, LEGION);
+        SocialRoutes social = new SocialRoutes(accounts, new ForumRoutes(accounts, market).register(router, LEGION));
+        social.register(router, LEGION);
+        new ExpertRoutes(accounts, wallet, market, simulator, social).register(router, LEGION);
         router.get("/html/**", this::page);
         router.get(LEGION + "/html/**", this::page);
     }

@@ -21,7 +21,10 @@ import java.util.Random;
  * GET /minute?security= (MinuteData: time "HHmm", price, volume, avgPrice), GET
  * /kline?security=&fqtype=&period=day|week|month[&limit=] (KChartModel: date, open, high, low,
  * close, volume) and GET /securities?limit=&filter=&type= (Stock) over the securities of
- * securities.json.
+ * securities.json. fqtype may be empty, qfq or hfq (no dividends are modelled, so all three give
+ * the same series). An index's quote has no order book (its five levels are zero) but the market
+ * breadth of its exchange (rise, fall and flat counts) and totalChangePercent, its turnover so far
+ * against the previous day's.
  *
  * <p>The trading day's 241 minutes (09:30-11:30, 13:01-15:00) and 800 days of history are walked
  * from each security's previous close with a fixed seed, so every run gives the same numbers. A
@@ -271,6 +274,12 @@ public class MarketRoutes {
 
     private Object kline(Request r) {
         Security s = require(r.query("security"));
+        // no dividends are modelled, so the adjusted series equal the plain one; only the
+        // kind of adjustment is checked
+        String fqtype = r.query("fqtype");
+        if (!AccountRoutes.isBlank(fqtype) && !fqtype.equalsIgnoreCase("qfq") && !fqtype.equalsIgnoreCase("hfq")) {
+            throw ApiException.badRequest("FQTYPE_UNSUPPORTED", "不支持的复权方式: " + fqtype);
+        }
         String period = r.query("period");
         if (AccountRoutes.isBlank(period)) {
             period = "day";
@@ -359,6 +368,7 @@ public class MarketRoutes {
             m.put("symbol", s.symbol);
             m.put("exchange", s.exchange);
             m.put("name", s.name);
+            m.put("symbolPinyin", s.pinyin);
             m.put("type", s.type);
             m.put("price", s.fmt(price));
             m.put("dailyChange", s.fmt(price - s.preClose));
@@ -460,6 +470,16 @@ public class MarketRoutes {
             m.put("riseCount", Integer.toString(rise));
             m.put("fallCount", Integer.toString(fall));
             m.put("flatCount", Integer.toString(flat));
+            // the change of the day's turnover so far against the whole previous day
+            long previous = s.history.isEmpty() ? 0 : s.history.get(s.history.size() - 1).volume;
+            m.put("totalChangePercent", previous == 0 ? "0.00" : pct(volume, previous));
+            // an index has no order book: its five levels are empty
+            for (int k = 1; k <= 5; k++) {
+                m.put("bidPrice" + k, s.fmt(0));
+                m.put("askPrice" + k, s.fmt(0));
+                m.put("bidVolume" + k, "0");
+                m.put("askVolume" + k, "0");
+            }
             return m;
         }
         // five bid and ask levels around the last price; the sizes are walked from the minute

@@ -12,9 +12,11 @@ import java.util.Map;
 /**
  * The simulated trading account (issue 6), base path /legion, from SimulatorApi: POST
  * /simulator_placement (tradingId, requestId, securityId, tradeType BUY|SELL, priceType, price,
- * quantity), POST /simulator_placement_cancel (placementId), GET /simulator_position[?fields=sec,plc]
- * (SimulatorResult / SimulatorPosition) and GET /simulator_position_security?securityId=
- * (SimulatorResult.Security).
+ * quantity; tradingId 0 or absent means the user's own simulated account, as the older trade
+ * screens send it), POST /simulator_placement_batch (params "securityId,priceType,price,quantity|...",
+ * tradeType; all items or none), POST /simulator_placement_cancel (placementId), GET
+ * /simulator_position[?fields=sec,plc] (SimulatorResult / SimulatorPosition) and GET
+ * /simulator_position_security?securityId= (SimulatorResult.Security).
  *
  * <p>Each registered user gets an account with the initial cash of account.json. A market order
  * (any priceType but PRICE_TYPE_PLACEMENT_LIMIT) fills at once at the market stand-in's quote; a
@@ -52,6 +54,10 @@ public class SimulatorRoutes {
         String status;
         BigDecimal fillPrice;
         String createTime;
+        // set by check, read by enter
+        boolean fillsNow;
+        BigDecimal fillAt;
+        BigDecimal reserve = BigDecimal.ZERO;
     }
 
     private static class Account {
@@ -89,6 +95,7 @@ public class SimulatorRoutes {
 
     public void register(Router router, String base) {
         router.post(base + "/simulator_placement", this::place);
+        router.post(base + "/simulator_placement_batch", this::placeBatch);
         router.post(base + "/simulator_placement_cancel", this::cancel);
         router.get(base + "/simulator_position", this::position);
         router.get(base + "/simulator_position_security", this::positionSecurity);
@@ -104,7 +111,61 @@ public class SimulatorRoutes {
             return new LinkedHashMap<String, Object>();
         }
         match(account);
-        String securityId = r.field("securityId");
+        Order order = check(account, r.field("securityId"), r.field("tradeType"), r.field("priceType"),
+                r.field("price"), r.field("quantity"), BigDecimal.ZERO, new LinkedHashMap<String, Integer>());
+        enter(account, order);
+        if (!AccountRoutes.isBlank(requestId)) {
+            account.byRequestId.put(requestId, order);
+        }
+        return new LinkedHashMap<String, Object>();
+    }
+
+    /**
+     * Several orders of one trade type in one call (the old SimulatorApi.batchPay): params holds
+     * "securityId,priceType,price,quantity" items joined by "|". Either every item is placed or,
+     * when one is refused (cash and shares counted over the whole batch), none is.
+     */
+    private synchronized Object placeBatch(Request r) {
+        Account account = account(r);
+        match(account);
+        String params = r.field("params");
+        if (AccountRoutes.isBlank(params)) {
+            throw ApiException.badRequest("PLACEMENT_EMPTY", "请选择要交易的证券");
+        }
+        List<Order> batch = new ArrayList<>();
+        BigDecimal held = BigDecimal.ZERO;
+        Map<String, Integer> heldShares = new LinkedHashMap<>();
+        for (String item : params.split("\\|")) {
+            if (item.trim().isEmpty()) {
+                continue;
+            }
+            String[] parts = item.split(",", -1);
+            if (parts.length != 4) {
+                throw ApiException.badRequest("PARAMS_INVALID", "委托参数格式不正确: " + item);
+            }
+            Order order = check(account, parts[0], r.field("tradeType"), parts[1], parts[2], parts[3], held, heldShares);
+            held = held.add(order.reserve);
+            if ("SELL".equals(order.tradeType)) {
+                Integer before = heldShares.get(order.securityId);
+                heldShares.put(order.securityId, (before == null ? 0 : before) + order.quantity);
+            }
+            batch.add(order);
+        }
+        if (batch.isEmpty()) {
+            throw ApiException.badRequest("PLACEMENT_EMPTY", "请选择要交易的证券");
+        }
+        for (Order order : batch) {
+            enter(account, order);
+        }
+        return new LinkedHashMap<String, Object>();
+    }
+
+    /**
+     * Checks one order against the account, counting the cash and shares that earlier orders of
+     * the same batch already take (heldCash, heldShares), and returns it unplaced.
+     */
+    private Order check(Account account, String securityId, String tradeType, String priceTypeText,
+                        String priceText, String quantityText, BigDecimal heldCash, Map<String, Integer> heldShares) {
         if (AccountRoutes.isBlank(securityId)) {
             throw ApiException.badRequest("SECURITY_EMPTY", "请选择要交易的证券");
         }
@@ -118,25 +179,24 @@ public class SimulatorRoutes {
         if (quote.suspended) {
             throw ApiException.badRequest("SECURITY_SUSPENDED", quote.name + "停牌，暂不能交易");
         }
-        String tradeType = r.field("tradeType");
         if (!"BUY".equals(tradeType) && !"SELL".equals(tradeType)) {
             throw ApiException.badRequest("TRADE_TYPE_INVALID", "交易类型不正确");
         }
         int quantity;
         try {
-            quantity = new BigDecimal(r.field("quantity") == null ? "" : r.field("quantity").trim()).intValueExact();
+            quantity = new BigDecimal(quantityText == null ? "" : quantityText.trim()).intValueExact();
         } catch (ArithmeticException | NumberFormatException e) {
             throw ApiException.badRequest("QUANTITY_INVALID", "请输入正确的委托数量");
         }
         if (quantity <= 0) {
             throw ApiException.badRequest("QUANTITY_INVALID", "请输入正确的委托数量");
         }
-        String priceType = AccountRoutes.isBlank(r.field("priceType")) ? "MARKET" : r.field("priceType");
+        String priceType = AccountRoutes.isBlank(priceTypeText) ? "MARKET" : priceTypeText.trim();
         boolean limit = LIMIT.equals(priceType);
         BigDecimal limitPrice = null;
         if (limit) {
             try {
-                limitPrice = new BigDecimal(r.field("price") == null ? "" : r.field("price").trim())
+                limitPrice = new BigDecimal(priceText == null ? "" : priceText.trim())
                         .setScale(quote.scale, RoundingMode.HALF_UP);
             } catch (NumberFormatException e) {
                 throw ApiException.badRequest("PRICE_INVALID", "请输入正确的委托价格");
@@ -155,43 +215,47 @@ public class SimulatorRoutes {
         order.priceType = priceType;
         order.quantity = quantity;
         order.limitPrice = limitPrice;
-        order.createTime = now();
-        boolean fillsNow = !limit || ("BUY".equals(tradeType)
+        order.fillsNow = !limit || ("BUY".equals(tradeType)
                 ? limitPrice.compareTo(quote.price) >= 0 : limitPrice.compareTo(quote.price) <= 0);
+        order.fillAt = quote.price;
         if ("BUY".equals(tradeType)) {
             if (quantity % boardLot != 0) {
                 throw ApiException.badRequest("QUANTITY_NOT_LOT", "买入数量必须是" + boardLot + "的整数倍");
             }
-            BigDecimal reserve = (fillsNow ? quote.price : limitPrice).multiply(BigDecimal.valueOf(quantity));
-            if (reserve.compareTo(account.available()) > 0) {
-                BigDecimal unit = (fillsNow ? quote.price : limitPrice).multiply(BigDecimal.valueOf(boardLot));
-                int most = account.available().divide(unit, 0, RoundingMode.DOWN).intValue() * boardLot;
+            BigDecimal unitPrice = order.fillsNow ? quote.price : limitPrice;
+            order.reserve = unitPrice.multiply(BigDecimal.valueOf(quantity));
+            BigDecimal available = account.available().subtract(heldCash);
+            if (order.reserve.compareTo(available) > 0) {
+                BigDecimal unit = unitPrice.multiply(BigDecimal.valueOf(boardLot));
+                int most = available.signum() <= 0 ? 0
+                        : available.divide(unit, 0, RoundingMode.DOWN).intValue() * boardLot;
                 throw ApiException.badRequest("CASH_NOT_ENOUGH", "可用资金不足，最多可买" + most + "股");
-            }
-            if (!fillsNow) {
-                order.frozenCash = reserve;
-                account.frozenCash = account.frozenCash.add(reserve);
             }
         } else {
             Position p = account.positions.get(quote.securityId);
-            int canSell = p == null ? 0 : p.quantity - p.frozen;
+            Integer taken = heldShares.get(quote.securityId);
+            int canSell = (p == null ? 0 : p.quantity - p.frozen) - (taken == null ? 0 : taken);
             if (quantity > canSell) {
-                throw ApiException.badRequest("POSITION_NOT_ENOUGH", "可卖数量不足，当前可卖" + canSell + "股");
-            }
-            if (!fillsNow) {
-                p.frozen += quantity;
+                throw ApiException.badRequest("POSITION_NOT_ENOUGH", "可卖数量不足，当前可卖" + Math.max(0, canSell) + "股");
             }
         }
+        return order;
+    }
+
+    /** Places a checked order: fills it at once, or holds back its cash or shares while it waits. */
+    private void enter(Account account, Order order) {
+        order.createTime = now();
         order.placementId = String.format("S%08d", nextOrder++);
         order.status = STATUS_PLACED;
         account.orders.add(order);
-        if (!AccountRoutes.isBlank(requestId)) {
-            account.byRequestId.put(requestId, order);
+        if (order.fillsNow) {
+            fill(account, order, order.fillAt);
+        } else if ("BUY".equals(order.tradeType)) {
+            order.frozenCash = order.reserve;
+            account.frozenCash = account.frozenCash.add(order.reserve);
+        } else {
+            account.positions.get(order.securityId).frozen += order.quantity;
         }
-        if (fillsNow) {
-            fill(account, order, quote.price);
-        }
-        return new LinkedHashMap<String, Object>();
     }
 
     private synchronized Object cancel(Request r) {
@@ -294,6 +358,39 @@ public class SimulatorRoutes {
         Account a = byUser.get(userId);
         Position p = a == null ? null : a.positions.get(securityId);
         return p == null ? 0 : p.quantity;
+    }
+
+    /** One simulated account's standing, for the contest ranking. */
+    public static class Standing {
+        public final AccountRoutes.User user;
+        public final BigDecimal totalAsset;
+        /** Return on the initial cash, in percent. */
+        public final BigDecimal rate;
+
+        Standing(AccountRoutes.User user, BigDecimal totalAsset, BigDecimal rate) {
+            this.user = user;
+            this.totalAsset = totalAsset;
+            this.rate = rate;
+        }
+    }
+
+    /** Every simulated account with its total asset at the market clock, best return first. */
+    public synchronized List<Standing> standings() {
+        List<Standing> list = new ArrayList<>();
+        for (Account account : byUser.values()) {
+            match(account);
+            BigDecimal total = account.cash;
+            for (Position p : account.positions.values()) {
+                total = total.add(market.snapshot(p.securityId).price.multiply(BigDecimal.valueOf(p.quantity)));
+            }
+            total = total.setScale(2, RoundingMode.HALF_UP);
+            BigDecimal rate = total.subtract(initialCash).multiply(BigDecimal.valueOf(100))
+                    .divide(initialCash, 2, RoundingMode.HALF_UP);
+            list.add(new Standing(account.user, total, rate));
+        }
+        list.sort((a, b) -> b.rate.compareTo(a.rate) != 0 ? b.rate.compareTo(a.rate)
+                : a.user.userId.compareTo(b.user.userId));
+        return list;
     }
 
     // ---- the work ----

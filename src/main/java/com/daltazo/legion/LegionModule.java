@@ -29,8 +29,6 @@ import com.daltazo.legion.ui.UIUtils;
 import com.daltazo.legion.ui.chart.KLineService;
 import com.daltazo.legion.ui.chart.stockChart.MinuteChart;
 import com.daltazo.legion.ui.chart.style.ChartTouchListener;
-import com.daltazo.legion.ui.dynamic.DynamicHomeFragment;
-import com.daltazo.legion.ui.dynamic.FansAndFollowsListAcitviy;
 import com.daltazo.legion.ui.dynamic.ReplyMessageActivity;
 import com.daltazo.legion.ui.dynamic.WeiBoHeaderView;
 import com.daltazo.legion.ui.dynamic.XunniuHelperActivity;
@@ -46,8 +44,6 @@ import com.daltazo.legion.ui.expert.detail.ExpertHomeActivity;
 import com.daltazo.legion.ui.expert.detail.ExpertOwnDetailActivity;
 import com.daltazo.legion.ui.expert.detail.ExpertPositionView;
 import com.daltazo.legion.ui.expert.detail.ExpertProfitView;
-import com.daltazo.legion.ui.expert.detail.ExpertResignActivity;
-import com.daltazo.legion.ui.expert.detail.ExpertUserInfoView;
 import com.daltazo.legion.ui.expert.edit.ExpertDescriptionEditorActivity;
 import com.daltazo.legion.ui.expert.edit.ExpertInvestmentEditorActivity;
 import com.daltazo.legion.ui.expert.edit.ExpertNameEditorActivity;
@@ -86,14 +82,10 @@ import com.daltazo.legion.ui.marketdata.stock.fragments.StockMinuteHorizontalFra
 import com.daltazo.legion.ui.marketdata.structuredfund.StructuredFundActivity;
 import com.daltazo.legion.ui.marketdata.widget.MarketDataFiveHandFragment;
 import com.daltazo.legion.ui.marketdata.widget.SecurityMinuteFragment;
-import com.daltazo.legion.ui.mine.AboutAppActivity;
 import com.daltazo.legion.ui.mine.LuckyMoneyListActivity;
 import com.daltazo.legion.ui.mine.MyFavouriteStockActivity;
 import com.daltazo.legion.ui.mine.MyFavouriteStockFragment;
 import com.daltazo.legion.ui.mine.MyHomeFragment;
-import com.daltazo.legion.ui.mine.OpenLuckMoneySuccessActivity;
-import com.daltazo.legion.ui.mine.SettingActivity;
-import com.daltazo.legion.ui.mine.accountbook.AccountBookActivity;
 import com.daltazo.legion.ui.mine.accountbook.AccountBookDetailActivity;
 import com.daltazo.legion.ui.mine.accountbook.EncashmentBookFragment;
 import com.daltazo.legion.ui.mine.accountbook.PaymentBookFragment;
@@ -101,14 +93,10 @@ import com.daltazo.legion.ui.mine.accountbook.RechargeBookFragment;
 import com.daltazo.legion.ui.mine.accountbook.RefundmentBookFragment;
 import com.daltazo.legion.ui.mine.order.ExpertSubscribeOrderActivity;
 import com.daltazo.legion.ui.mine.order.ExpertSubscribeOrderDetailActivity;
-import com.daltazo.legion.ui.mine.wallet.WalletActivity;
-import com.daltazo.legion.ui.mine.wallet.WalletEncashmentRequestActivity;
-import com.daltazo.legion.ui.mine.wallet.WalletEncashmentResultActivity;
 import com.daltazo.legion.ui.security.PopSecurityKeyBoard;
 import com.daltazo.legion.ui.security.StockFilterActivity;
 import com.daltazo.legion.ui.trade.PopTradeKeyBoard;
 import com.daltazo.legion.ui.trade.TradeHeaderView;
-import com.daltazo.legion.ui.trade.action.CancelableFragment;
 import com.daltazo.legion.ui.trade.action.ImportActualTrackRecordActivity;
 import com.daltazo.legion.ui.trade.brokermenu.BrokerMenuActivity;
 import com.daltazo.legion.ui.trade.brokermenu.TradePwdModifyActivity;
@@ -131,8 +119,6 @@ import com.daltazo.legion.ui.web.LegionWebViewFragment;
 import com.daltazo.legion.ui.widget.BannerFragment;
 import com.daltazo.legion.ui.widget.LegionCashBar;
 import com.daltazo.legion.wxapi.ExpertSubscribePayActivity;
-import com.daltazo.legion.wxapi.WXEntryActivity;
-import com.daltazo.legion.wxapi.WXPayEntryActivity;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.squareup.okhttp.OkHttpClient;
@@ -194,9 +180,6 @@ import retrofit.converter.GsonConverter;
                 UnReadMessageProvider.class,
                 ExpertViewPointFragment.class,
                 ExpertViewPointPublishActivity.class,
-                WalletActivity.class,
-                WalletEncashmentRequestActivity.class,
-                WalletEncashmentResultActivity.class,
                 AccountBookDetailActivity.class,
                 EncashmentBookFragment.class,
                 RechargeBookFragment.class,
@@ -205,12 +188,9 @@ import retrofit.converter.GsonConverter;
                 LuckyMoneyListActivity.class,
                 MyFavouriteStockActivity.class,
                 SplashActivity.class,
-                OpenLuckMoneySuccessActivity.class,
                 UIUtils.class,
-                SplashActivity.FragmentSplashTwo.class,
                 MainTabbarIndicator.class,
                 ExpertProfitView.class,
-                ExpertUserInfoView.class,
                 ExpertPositionView.class,
                 LegionCashBar.class,
                 TradeHeaderView.class,
@@ -222,12 +202,9 @@ import retrofit.converter.GsonConverter;
                 BannerFragment.class,
                 LegionWebViewActivity.class,
                 ExpertSubscribePayActivity.class,
-                WXPayEntryActivity.class,
-                AccountBookActivity.class,
                 TradeAccountDataProvider.class,
                 ExpertSubscribePreViewActivity.class,
                 ApplyExpertActivity.class,
-                WXEntryActivity.class,
                 ExpertSubscribeSuccessActivity.class,
                 ExpertViewPointReplyActivity.class,
                 ExpertDescriptionEditorActivity.class,
@@ -237,18 +214,12 @@ import retrofit.converter.GsonConverter;
                 ExpertSubscribeOrderActivity.class,
                 ExpertSubscribeOrderDetailActivity.class,
                 ExpertSubScribeListActivity.class,
-                DynamicHomeFragment.class,
                 XunniuHelperActivity.class,
                 ReplyMessageActivity.class,
                 WeiBoHeaderView.class,
-                FansAndFollowsListAcitviy.class,
                 PersonalInformationEditActivity.class,
-                ExpertResignActivity.class,
                 ImportActualTrackRecordActivity.class,
                 TradePwdModifyActivity.class,
-                SettingActivity.class,
-                AboutAppActivity.class,
-                CancelableFragment.class,
 
                 RepoListActivity.class,
                 RepoActivity.class,

@@ -135,8 +135,6 @@ public abstract class LegionActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Registered on every resume but only unregistered in onDestroy; a second resume registers
-        // the same object again.
         eventBus.register(this);
         StatService.onResume(this);
     }
@@ -144,13 +142,8 @@ public abstract class LegionActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        StatService.onPause(this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
         eventBus.unregister(this);
+        StatService.onPause(this);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.daltazo.legion.dataprovider.TradeAccountDataProvider;
 import com.daltazo.legion.http.LegionHttpOutboundGateway;
 import com.daltazo.legion.http.apis.legion.trade.TradeAccountResult;
 import com.daltazo.legion.http.apis.legion.trade.TradeAcountsApi;
+import com.daltazo.legion.ui.mine.LuckMoneyOffer;
 import com.daltazo.legion.ui.user.LoginActivity;
 import com.daltazo.legion.util.SafeAsyncTask;
 import com.igexin.sdk.PushManager;
@@ -54,6 +55,8 @@ public class MainActivity extends LegionActivity {
         // Visitors stay on the home screen; only users neither logged in nor visitors see login.
         this.login();
         loadTradeAccounts();
+        // Login and register pass the amount of an unopened gift; the user is offered to open it.
+        LuckMoneyOffer.offer(this, legionHttpOutboundGateway, accountDataProvider, getIntent());
     }
 
 

@@ -28,9 +28,9 @@ public final class Screens {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         int quiet = 0;
         long end = System.currentTimeMillis() + 8000;
-        while (quiet < 15 && System.currentTimeMillis() < end) {
+        while (quiet < 25 && System.currentTimeMillis() < end) {
             boolean busy = !looper.isIdle();
-            looper.idleFor(Duration.ofMillis(50));
+            looper.idleFor(Duration.ofMillis(100));
             quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(20);

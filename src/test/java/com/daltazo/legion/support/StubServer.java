@@ -15,12 +15,12 @@ public final class StubServer {
     private StubServer() {
     }
 
-    public static synchronized void ensureStarted() {
+    public static synchronized void ensureStarted() throws java.io.IOException {
         if (System.getProperty(STARTED) != null) {
             return;
         }
         String address = System.getProperty("legion.server", "http://127.0.0.1:18080");
-        LegionStubServer.start(URI.create(address).getPort());
+        new LegionStubServer().start(URI.create(address).getPort());
         System.setProperty(STARTED, address);
     }
 }

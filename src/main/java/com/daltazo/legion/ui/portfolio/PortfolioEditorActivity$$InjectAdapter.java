@@ -1,6 +1,6 @@
 package com.daltazo.legion.ui.portfolio;
 
-import com.daltazo.legion.LegionHttpOutboundGateway;
+import com.daltazo.legion.http.LegionHttpOutboundGateway;
 import com.daltazo.legion.ui.LegionActivity;
 
 import dagger.MembersInjector;
@@ -23,7 +23,7 @@ public final class PortfolioEditorActivity$$InjectAdapter extends Binding<Portfo
 
   @Override
   public void attach(Linker linker) {
-    legionHttpOutboundGateway = (Binding<LegionHttpOutboundGateway>) linker.requestBinding("com.daltazo.legion.LegionHttpOutboundGateway", PortfolioEditorActivity.class);
+    legionHttpOutboundGateway = (Binding<LegionHttpOutboundGateway>) linker.requestBinding("com.daltazo.legion.http.LegionHttpOutboundGateway", PortfolioEditorActivity.class);
     // The members key for LegionActivity is used so that superclass fields are injected too.
     supertype = (Binding<LegionActivity>) linker.requestBinding("members/com.daltazo.legion.ui.LegionActivity", PortfolioEditorActivity.class, false, true);
   }

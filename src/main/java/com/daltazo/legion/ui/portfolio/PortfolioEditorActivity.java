@@ -4,22 +4,23 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
 
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.daltazo.legion.LegionHttpOutboundGateway;
 import com.daltazo.legion.R;
+import com.daltazo.legion.http.LegionHttpOutboundGateway;
+import com.daltazo.legion.http.apis.legion.expert.ExpertApi;
 import com.daltazo.legion.ui.LegionActivity;
 import com.daltazo.legion.ui.SessionIllegalAsyncTask;
-import com.daltazo.legion.ui.common.LegionProgress;
+import com.daltazo.legion.ui.widget.LegionProgress;
 
 import javax.inject.Inject;
 
 public class PortfolioEditorActivity extends LegionActivity {
 
-    @InjectView(R.id.et_amount)
+    @Bind(R.id.et_amount)
     EditText etAmount;
-    @InjectView(R.id.et_theme)
+    @Bind(R.id.et_theme)
     EditText etTheme;
     @Inject
     LegionHttpOutboundGateway legionHttpOutboundGateway;
@@ -69,7 +70,7 @@ public class PortfolioEditorActivity extends LegionActivity {
         new SessionIllegalAsyncTask<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                legionHttpOutboundGateway.modifyPortfolioDescAndPrice(portfolioId, desc, price);
+                legionHttpOutboundGateway.delegate(ExpertApi.class).modifyPortfolioThemeAndPrice(portfolioId, desc, price);
                 return true;
             }
             @Override

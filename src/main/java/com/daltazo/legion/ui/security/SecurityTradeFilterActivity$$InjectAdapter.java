@@ -1,7 +1,6 @@
 package com.daltazo.legion.ui.security;
 
-import com.daltazo.legion.MarketDataHttpOutboundGateway;
-import com.daltazo.legion.core.PopCustomKeyBoard;
+import com.daltazo.legion.http.MarketDataHttpOutboundGateway;
 import com.daltazo.legion.ui.LegionActivity;
 
 import dagger.MembersInjector;
@@ -22,7 +21,7 @@ public final class SecurityTradeFilterActivity$$InjectAdapter extends Binding<Se
      * Filled in attach; each binding supplies one injected field.
      */
     private Binding<MarketDataHttpOutboundGateway> marketDataHttpOutboundGateway;
-    private Binding<PopCustomKeyBoard> popCustomKeyBoard;
+    private Binding<PopSecurityKeyBoard> popCustomKeyBoard;
     private Binding<LegionActivity> supertype;
 
     public SecurityTradeFilterActivity$$InjectAdapter() {
@@ -38,8 +37,8 @@ public final class SecurityTradeFilterActivity$$InjectAdapter extends Binding<Se
     @Override
     @SuppressWarnings("unchecked")
     public void attach(Linker linker) {
-        marketDataHttpOutboundGateway = (Binding<MarketDataHttpOutboundGateway>) linker.requestBinding("com.daltazo.legion.MarketDataHttpOutboundGateway", SecurityTradeFilterActivity.class);
-        popCustomKeyBoard = (Binding<PopCustomKeyBoard>) linker.requestBinding("com.daltazo.legion.core.PopCustomKeyBoard", SecurityTradeFilterActivity.class);
+        marketDataHttpOutboundGateway = (Binding<MarketDataHttpOutboundGateway>) linker.requestBinding("com.daltazo.legion.http.MarketDataHttpOutboundGateway", SecurityTradeFilterActivity.class);
+        popCustomKeyBoard = (Binding<PopSecurityKeyBoard>) linker.requestBinding("com.daltazo.legion.ui.security.PopSecurityKeyBoard", SecurityTradeFilterActivity.class);
         // Requests LegionActivity's members binding so the superclass's own injected fields are
         // filled as well.
         supertype = (Binding<LegionActivity>) linker.requestBinding("members/com.daltazo.legion.ui.LegionActivity", SecurityTradeFilterActivity.class, false, true);

@@ -9,19 +9,18 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnItemClick;
 import butterknife.OnTouch;
 
-import com.daltazo.legion.MarketDataHttpOutboundGateway;
+import com.daltazo.legion.http.MarketDataHttpOutboundGateway;
 import com.daltazo.legion.R;
-import com.daltazo.legion.core.PopCustomKeyBoard;
 import com.daltazo.legion.core.TextWatcherAdapter;
-import com.daltazo.legion.core.mywidget.ClearEditText;
 import com.daltazo.legion.ui.LegionActivity;
-import com.daltazo.legion.ui.common.LegionCashBar;
-import com.daltazo.legion.ui.trade.real.Stock;
+import com.daltazo.legion.ui.trade.Stock;
+import com.daltazo.legion.ui.widget.LegionCashBar;
 import com.daltazo.legion.util.SafeAsyncTask;
+import com.daltazo.widget.mywidget.ClearEditText;
 import com.mobsandgeeks.adapters.InstantAdapter;
 import com.mobsandgeeks.adapters.ViewHandler;
 
@@ -38,11 +37,11 @@ import javax.inject.Inject;
  */
 public class SecurityTradeFilterActivity extends LegionActivity {
 
-    @InjectView(R.id.et_stock_symbol)
+    @Bind(R.id.et_stock_symbol)
     ClearEditText mEtStockSymbol;
-    @InjectView(R.id.list_filter_stocks)
+    @Bind(R.id.list_filter_stocks)
     ListView mListFilterStocks;
-    @InjectView(R.id.lc_cash_bar)
+    @Bind(R.id.lc_cash_bar)
     LegionCashBar lcCashBar;
 
     /**
@@ -54,7 +53,7 @@ public class SecurityTradeFilterActivity extends LegionActivity {
     @Inject
     MarketDataHttpOutboundGateway marketDataHttpOutboundGateway;
     @Inject
-    PopCustomKeyBoard popCustomKeyBoard;
+    PopSecurityKeyBoard popCustomKeyBoard;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,7 +78,7 @@ public class SecurityTradeFilterActivity extends LegionActivity {
     @OnTouch(R.id.et_stock_symbol)
     public boolean onTouch() {
         mEtStockSymbol.requestFocusFromTouch();
-        popCustomKeyBoard.showKeyBoard(mEtStockSymbol);
+        popCustomKeyBoard.showKeyBoard(mEtStockSymbol, 0);
         // Returning true consumes the touch, so the field's default touch handling never runs;
         // focus is requested here and the custom keyboard is shown instead.
         return true;
@@ -135,6 +134,20 @@ public class SecurityTradeFilterActivity extends LegionActivity {
                         select(stock, view);
                     }
                 });
+            }
+        });
+        // ui/trade/Stock carries no InstantText annotations, so the code and name cells are
+        // filled here.
+        adapter.setViewHandler(R.id.tv_stock_code_value, new ViewHandler<Stock>() {
+            @Override
+            public void handleView(ListAdapter adapter, View parent, View view, Stock instance, int position) {
+                ((TextView) view).setText(instance.getSymbol());
+            }
+        });
+        adapter.setViewHandler(R.id.tv_stock_name_value, new ViewHandler<Stock>() {
+            @Override
+            public void handleView(ListAdapter adapter, View parent, View view, Stock instance, int position) {
+                ((TextView) view).setText(instance.getName());
             }
         });
     }

@@ -3,7 +3,7 @@ package com.daltazo.legion.ui.trade;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.daltazo.legion.data.AccountDataProvider;
+import com.daltazo.legion.dataprovider.AccountDataProvider;
 import com.daltazo.legion.ui.MainTabbarIndicator;
 
 import dagger.MembersInjector;
@@ -42,7 +42,7 @@ public final class TradeActionIndicator$$InjectAdapter extends Binding<TradeActi
     @Override
     @SuppressWarnings("unchecked")
     public void attach(Linker linker) {
-        accountDataProvider = (Binding<AccountDataProvider>) linker.requestBinding("com.daltazo.legion.data.AccountDataProvider", TradeActionIndicator.class);
+        accountDataProvider = (Binding<AccountDataProvider>) linker.requestBinding("com.daltazo.legion.dataprovider.AccountDataProvider", TradeActionIndicator.class);
         sharedPreferences = (Binding<SharedPreferences>) linker.requestBinding("android.content.SharedPreferences", TradeActionIndicator.class);
         mainTabbarIndicator = (Binding<MainTabbarIndicator>) linker.requestBinding("com.daltazo.legion.ui.MainTabbarIndicator", TradeActionIndicator.class);
         // Resolved by the plain Context key, so whichever Context the graph binds is the one used

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import com.daltazo.legion.data.AccountDataProvider;
+import com.daltazo.legion.dataprovider.AccountDataProvider;
 import com.daltazo.legion.ui.MainTabbarIndicator;
-import com.daltazo.legion.ui.trade.real.Stock;
+import com.daltazo.legion.ui.trade.Stock;
 import com.daltazo.legion.ui.trade.simulator.action.SimulatorBuyActivity;
 import com.daltazo.legion.ui.trade.simulator.action.SimulatorSellActivity;
 

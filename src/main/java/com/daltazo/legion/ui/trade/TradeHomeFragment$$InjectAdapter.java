@@ -2,7 +2,7 @@ package com.daltazo.legion.ui.trade;
 
 import android.content.SharedPreferences;
 
-import com.daltazo.legion.data.AccountDataProvider;
+import com.daltazo.legion.dataprovider.AccountDataProvider;
 import com.daltazo.legion.ui.LegionFragment;
 
 import dagger.MembersInjector;
@@ -38,7 +38,7 @@ public final class TradeHomeFragment$$InjectAdapter extends Binding<TradeHomeFra
     @Override
     @SuppressWarnings("unchecked")
     public void attach(Linker linker) {
-        accountDataProvider = (Binding<AccountDataProvider>) linker.requestBinding("com.daltazo.legion.data.AccountDataProvider", TradeHomeFragment.class);
+        accountDataProvider = (Binding<AccountDataProvider>) linker.requestBinding("com.daltazo.legion.dataprovider.AccountDataProvider", TradeHomeFragment.class);
         sharedPreferences = (Binding<SharedPreferences>) linker.requestBinding("android.content.SharedPreferences", TradeHomeFragment.class);
         supertype = (Binding<LegionFragment>) linker.requestBinding("members/com.daltazo.legion.ui.LegionFragment", TradeHomeFragment.class, false, true);
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.daltazo.legion.R;
-import com.daltazo.legion.data.AccountDataProvider;
+import com.daltazo.legion.dataprovider.AccountDataProvider;
 import com.daltazo.legion.ui.LegionFragment;
 import com.daltazo.legion.ui.trade.contest.ContestFragment;
 import com.daltazo.legion.ui.trade.simulator.SimulatorHomeFragment;

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.webkit.WebView;
 
 import com.daltazo.legion.dataprovider.AccountDataProvider;
+import com.daltazo.legion.http.ServerAddress;
 import com.daltazo.legion.thirdparty.dagger.Injector;
 
 import java.util.HashMap;
@@ -51,7 +52,8 @@ public class LegionWebView extends WebView {
 
         HashMap<String, String> header = new HashMap<String, String>();
         header.put("X-DXS-TOKEN", accountDataProvider.current().getUserToken());
-        loadUrl(url, header);
+        // The page's server is a setting like the API servers (system property legion.server).
+        loadUrl(ServerAddress.of(url), header);
     }
 
 }

@@ -3,6 +3,7 @@ package com.daltazo.legion.thirdparty.push.action;
 import android.content.Context;
 import android.content.Intent;
 
+import com.daltazo.legion.http.ServerAddress;
 import com.daltazo.legion.thirdparty.push.AbstractAction;
 import com.daltazo.legion.ui.web.LegionWebViewActivity;
 
@@ -16,7 +17,7 @@ public class WebAction extends AbstractAction{
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The id is appended after the literal "id=?" text, so id "42" gives "...&id=?42"; a null
         // id becomes "null".
-        String url = "https://api.app.example/legion/html/push/dispatch?type=web&id=?"+id;
+        String url = ServerAddress.of("https://api.app.example/legion/html/push/dispatch?type=web&id=?"+id);
         // The extra key is "URl" with this exact casing, and the web activity must read the same
         // key.
         intent.putExtra("URl",url);

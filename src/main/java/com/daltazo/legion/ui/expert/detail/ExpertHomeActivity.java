@@ -278,6 +278,17 @@ public class ExpertHomeActivity extends LegionActivity {
         PortraitShapeTransformer.setPortrait(ivPortrait, weiBoResult.getPortrait());
         tvExpertName.setText(weiBoResult.getUserName());
         tvDescription.setText(weiBoResult.getDescription());
+        // An expert's header opens the expert's page with the portfolio (positions and profit).
+        if (weiBoResult.isShowPortfolio()) {
+            llHeader.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(ExpertHomeActivity.this, ExpertDetailActivity.class);
+                    intent.putExtra("dxs_accountno", accountNo);
+                    startActivity(intent);
+                }
+            });
+        }
     }
 
 

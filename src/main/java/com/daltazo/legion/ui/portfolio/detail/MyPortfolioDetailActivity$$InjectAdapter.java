@@ -1,6 +1,6 @@
 package com.daltazo.legion.ui.portfolio.detail;
 
-import com.daltazo.legion.LegionHttpOutboundGateway;
+import com.daltazo.legion.http.LegionHttpOutboundGateway;
 import com.daltazo.legion.ui.LegionActivity;
 
 import dagger.MembersInjector;
@@ -25,7 +25,7 @@ public final class MyPortfolioDetailActivity$$InjectAdapter extends Binding<MyPo
   }
 
   @Override public void attach(Linker linker) {
-    legionHttpOutboundGateway = (Binding<LegionHttpOutboundGateway>) linker.requestBinding("com.daltazo.legion.LegionHttpOutboundGateway", MyPortfolioDetailActivity.class);
+    legionHttpOutboundGateway = (Binding<LegionHttpOutboundGateway>) linker.requestBinding("com.daltazo.legion.http.LegionHttpOutboundGateway", MyPortfolioDetailActivity.class);
     // The "members/" key asks only for injecting the superclass fields, not for constructing one.
     supertype = (Binding<LegionActivity>) linker.requestBinding("members/com.daltazo.legion.ui.LegionActivity", MyPortfolioDetailActivity.class, false, true);
   }

@@ -4,16 +4,17 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.daltazo.legion.LegionHttpOutboundGateway;
 import com.daltazo.legion.R;
-import com.daltazo.legion.apis.legion.portfolio.ExperDetailResult;
+import com.daltazo.legion.http.LegionHttpOutboundGateway;
+import com.daltazo.legion.http.apis.legion.expert.ExpertApi;
+import com.daltazo.legion.http.apis.legion.expert.ExpertDetailResult;
 import com.daltazo.legion.ui.LegionActivity;
 import com.daltazo.legion.ui.SessionIllegalAsyncTask;
-import com.daltazo.legion.ui.common.LegionCashBar;
-import com.daltazo.legion.ui.common.LegionProgress;
+import com.daltazo.legion.ui.widget.LegionCashBar;
+import com.daltazo.legion.ui.widget.LegionProgress;
 import com.daltazo.legion.ui.portfolio.PortfolioEditorActivity;
 
 import javax.inject.Inject;
@@ -27,7 +28,7 @@ public class MyPortfolioDetailActivity extends LegionActivity {
     @Inject
     LegionHttpOutboundGateway legionHttpOutboundGateway;
 
-    @InjectView(R.id.ln_cash_bar_parent)
+    @Bind(R.id.ln_cash_bar_parent)
 
     LegionCashBar lnCashBarParent;
     private PortfolioDetailHeaderView headerView;
@@ -40,7 +41,7 @@ public class MyPortfolioDetailActivity extends LegionActivity {
 
     private String portfolioId;
 
-    private ExperDetailResult portfolioModel;
+    private ExpertDetailResult portfolioModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,14 +90,14 @@ public class MyPortfolioDetailActivity extends LegionActivity {
     private void loadData(final String portfolioId){
         LegionProgress.show(getSupportFragmentManager());
 
-        new SessionIllegalAsyncTask<ExperDetailResult>(){
+        new SessionIllegalAsyncTask<ExpertDetailResult>(){
 
             @Override
-            public ExperDetailResult call() throws Exception {
-               return legionHttpOutboundGateway.queryPortfolioOneList(portfolioId);
+            public ExpertDetailResult call() throws Exception {
+               return legionHttpOutboundGateway.delegate(ExpertApi.class).get_portfolioDetail(portfolioId);
             }
             @Override
-            protected void onSuccess(ExperDetailResult portfolio) throws Exception {
+            protected void onSuccess(ExpertDetailResult portfolio) throws Exception {
                 super.onSuccess(portfolio);
 
                 setTitle(portfolio.getPortfolioName());
@@ -118,7 +119,7 @@ public class MyPortfolioDetailActivity extends LegionActivity {
         }.execute();
     }
 
-    private void bindPortfolioDataToView(ExperDetailResult portfolio){
+    private void bindPortfolioDataToView(ExpertDetailResult portfolio){
         headerView.bindData(portfolio);
         userInfoView.bindData(portfolio);
 

@@ -2,8 +2,8 @@ package com.daltazo.legion.ui.trade.contest;
 
 import android.content.SharedPreferences;
 
-import com.daltazo.legion.LegionHttpOutboundGateway;
-import com.daltazo.legion.data.AccountDataProvider;
+import com.daltazo.legion.http.LegionHttpOutboundGateway;
+import com.daltazo.legion.dataprovider.AccountDataProvider;
 import com.daltazo.legion.ui.LegionFragment;
 import com.daltazo.legion.ui.MainTabbarIndicator;
 
@@ -42,9 +42,9 @@ public final class ContestFragment$$InjectAdapter extends Binding<ContestFragmen
   @Override
   @SuppressWarnings("unchecked")
   public void attach(Linker linker) {
-    legionHttpOutboundGateway = (Binding<LegionHttpOutboundGateway>) linker.requestBinding("com.daltazo.legion.LegionHttpOutboundGateway", ContestFragment.class);
+    legionHttpOutboundGateway = (Binding<LegionHttpOutboundGateway>) linker.requestBinding("com.daltazo.legion.http.LegionHttpOutboundGateway", ContestFragment.class);
     sharedPreferences = (Binding<SharedPreferences>) linker.requestBinding("android.content.SharedPreferences", ContestFragment.class);
-    accountDataProvider = (Binding<AccountDataProvider>) linker.requestBinding("com.daltazo.legion.data.AccountDataProvider", ContestFragment.class);
+    accountDataProvider = (Binding<AccountDataProvider>) linker.requestBinding("com.daltazo.legion.dataprovider.AccountDataProvider", ContestFragment.class);
     mainTabbarIndicator = (Binding<MainTabbarIndicator>) linker.requestBinding("com.daltazo.legion.ui.MainTabbarIndicator", ContestFragment.class);
     supertype = (Binding<LegionFragment>) linker.requestBinding("members/com.daltazo.legion.ui.LegionFragment", ContestFragment.class, false, true);
   }

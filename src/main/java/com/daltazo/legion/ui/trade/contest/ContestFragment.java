@@ -13,14 +13,16 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.Bind;
 import butterknife.ButterKnife;
-import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.daltazo.legion.LegionHttpOutboundGateway;
 import com.daltazo.legion.R;
-import com.daltazo.legion.apis.legion.contest.ContestResult;
-import com.daltazo.legion.data.AccountDataProvider;
+import com.daltazo.legion.dataprovider.AccountDataProvider;
+import com.daltazo.legion.http.LegionHttpOutboundGateway;
+import com.daltazo.legion.http.ServerAddress;
+import com.daltazo.legion.http.apis.legion.contest.ContestApi;
+import com.daltazo.legion.http.apis.legion.contest.ContestResult;
 import com.daltazo.legion.ui.LegionFragment;
 import com.daltazo.legion.ui.MainTabbarIndicator;
 import com.daltazo.legion.ui.SessionIllegalAsyncTask;
@@ -32,16 +34,16 @@ import javax.inject.Inject;
  * a start button.
  */
 public class ContestFragment extends LegionFragment {
-    private static final String URL = "https://api.app.example/legion/html/contest/intro.html";
+    private static final String URL = ServerAddress.of("https://api.app.example/legion/html/contest/intro.html");
 
-    @InjectView(R.id.wv_webView)
+    @Bind(R.id.wv_webView)
     WebView wvWebView;
 
-    @InjectView(R.id.btn_start)
+    @Bind(R.id.btn_start)
     Button btnStart;
-    @InjectView(R.id.tv_count_down)
+    @Bind(R.id.tv_count_down)
     TextView tvCountDown;
-    @InjectView(R.id.llt_count_down_parent)
+    @Bind(R.id.llt_count_down_parent)
     LinearLayout lltCountDownParent;
     @Inject
     LegionHttpOutboundGateway legionHttpOutboundGateway;
@@ -56,10 +58,10 @@ public class ContestFragment extends LegionFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The view is inflated with no parent. ButterKnife must inject before the view is returned
+        // The view is inflated with no parent. ButterKnife must bind before the view is returned
         // so every field below is bound.
         View view = inflater.inflate(R.layout.fragment_webview, null);
-        ButterKnife.inject(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -99,7 +101,8 @@ public class ContestFragment extends LegionFragment {
         new SessionIllegalAsyncTask<ContestResult>() {
             @Override
             public ContestResult call() throws Exception {
-                return legionHttpOutboundGateway.queryContest();
+                // No contest id: the server answers with the contest now open.
+                return legionHttpOutboundGateway.delegate(ContestApi.class).contestQuery(null);
             }
 
             @Override
@@ -133,6 +136,6 @@ public class ContestFragment extends LegionFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Nulls the view fields so the destroyed view hierarchy is not held by this fragment.
-        ButterKnife.reset(this);
+        ButterKnife.unbind(this);
     }
 }

@@ -1,6 +1,6 @@
 package com.daltazo.legion.ui.trade.real;
 
-import com.daltazo.legion.LegionHttpOutboundGateway;
+import com.daltazo.legion.http.LegionHttpOutboundGateway;
 import com.daltazo.legion.ui.LegionActivity;
 
 import dagger.MembersInjector;
@@ -35,7 +35,7 @@ public final class CancelablePlacementDetailActivity$$InjectAdapter extends Bind
   @Override
   @SuppressWarnings("unchecked")
   public void attach(Linker linker) {
-    legionHttpOutboundGateway = (Binding<LegionHttpOutboundGateway>) linker.requestBinding("com.daltazo.legion.LegionHttpOutboundGateway", CancelablePlacementDetailActivity.class);
+    legionHttpOutboundGateway = (Binding<LegionHttpOutboundGateway>) linker.requestBinding("com.daltazo.legion.http.LegionHttpOutboundGateway", CancelablePlacementDetailActivity.class);
     supertype = (Binding<LegionActivity>) linker.requestBinding("members/com.daltazo.legion.ui.LegionActivity", CancelablePlacementDetailActivity.class, false, true);
   }
 

@@ -5,9 +5,10 @@ import android.os.Bundle;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.daltazo.legion.LegionHttpOutboundGateway;
 import com.daltazo.legion.R;
-import com.daltazo.legion.apis.legion.trade.PlacementQueryResult;
+import com.daltazo.legion.http.LegionHttpOutboundGateway;
+import com.daltazo.legion.http.apis.legion.trade.CancelPlacementApi;
+import com.daltazo.legion.http.apis.legion.trade.PlacementQueryResult;
 import com.daltazo.legion.ui.LegionActivity;
 import com.daltazo.legion.ui.SessionIllegalAsyncTask;
 
@@ -26,7 +27,7 @@ public class CancelablePlacementDetailActivity extends LegionActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trade_cancel);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
 
         // null when the "data" extra is absent. In that case the cancel button does nothing.
         data = (PlacementQueryResult) getIntent().getSerializableExtra("data");
@@ -39,7 +40,7 @@ public class CancelablePlacementDetailActivity extends LegionActivity {
             new SessionIllegalAsyncTask<String>() {
                 @Override
                 public String call() throws Exception {
-                    return legionHttpOutboundGateway.cancelPlacement(data.getPlacementId());
+                    return legionHttpOutboundGateway.delegate(CancelPlacementApi.class).cancel(data.getPlacementId());
                 }
 
                 @Override

@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.daltazo.legion.R;
-import com.daltazo.legion.apis.legion.trade.ClosePositionDetailModel;
-import com.daltazo.legion.core.mywidget.XListView;
+import com.daltazo.legion.http.apis.legion.trade.ClosePositionDetailModel;
+import com.daltazo.widget.mywidget.XListView;
 import com.daltazo.legion.ui.LegionActivity;
 
 import java.util.ArrayList;
@@ -18,31 +18,31 @@ import java.util.List;
  * Detail screen for a closed position, listing its trades under summary fields.
  */
 public class ClosePositionDetailActivity extends LegionActivity {
-    @InjectView(R.id.btn_back)
+    @Bind(R.id.btn_back)
     TextView mBtnBack;
-    @InjectView(R.id.tv_title)
+    @Bind(R.id.tv_title)
     TextView mTvTitle;
-    @InjectView(R.id.tv_symbol)
+    @Bind(R.id.tv_symbol)
     TextView mTvSymbol;
-    @InjectView(R.id.tv_market_data)
+    @Bind(R.id.tv_market_data)
     TextView mTvMarketData;
-    @InjectView(R.id.tv_profit_rate)
+    @Bind(R.id.tv_profit_rate)
     TextView mTvProfitRate;
-    @InjectView(R.id.linearLayout)
+    @Bind(R.id.linearLayout)
     LinearLayout mLinearLayout;
-    @InjectView(R.id.textView)
+    @Bind(R.id.textView)
     TextView mTextView;
-    @InjectView(R.id.tv_profit)
+    @Bind(R.id.tv_profit)
     TextView mTvProfit;
-    @InjectView(R.id.tv_market_value)
+    @Bind(R.id.tv_market_value)
     TextView mTvMarketValue;
-    @InjectView(R.id.tv_create_position_time)
+    @Bind(R.id.tv_create_position_time)
     TextView mTvCreatePositionTime;
-    @InjectView(R.id.tv_close_position_time)
+    @Bind(R.id.tv_close_position_time)
     TextView mTvClosePositionTime;
-    @InjectView(R.id.tv_position_day)
+    @Bind(R.id.tv_position_day)
     TextView mTvPositionDay;
-    @InjectView(R.id.xlv_position)
+    @Bind(R.id.xlv_position)
     XListView mXlvPosition;
 
     @Override

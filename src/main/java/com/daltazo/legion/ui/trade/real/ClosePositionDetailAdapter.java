@@ -9,10 +9,10 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.daltazo.legion.R;
-import com.daltazo.legion.apis.legion.trade.ClosePositionDetailModel;
+import com.daltazo.legion.http.apis.legion.trade.ClosePositionDetailModel;
 
 import java.util.List;
 
@@ -112,20 +112,20 @@ public class ClosePositionDetailAdapter extends BaseAdapter {
         }
     }
     static class ViewHolder {
-        @InjectView(R.id.tv_deal_time)
+        @Bind(R.id.tv_deal_time)
         TextView mTvDealTime;
-        @InjectView(R.id.tv_deal_price)
+        @Bind(R.id.tv_deal_price)
         TextView mTvDealPrice;
-        @InjectView(R.id.tv_deal_quantity)
+        @Bind(R.id.tv_deal_quantity)
         TextView mTvDealQuantity;
-        @InjectView(R.id.tv_deal_amount)
+        @Bind(R.id.tv_deal_amount)
         TextView mTvDealAmount;
         /**
          * Both the buy and the sale layouts must contain all four ids, or binding fails for that
          * row type.
          */
         ViewHolder(View view) {
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.daltazo.legion.ui.trade.real;
 
-import com.daltazo.legion.LegionHttpOutboundGateway;
+import com.daltazo.legion.http.LegionHttpOutboundGateway;
 import com.daltazo.legion.ui.LegionActivity;
 
 import dagger.MembersInjector;
@@ -28,7 +28,7 @@ public final class FillQueryHistoryActivity$$InjectAdapter extends Binding<FillQ
   @Override
   @SuppressWarnings("unchecked")
   public void attach(Linker linker) {
-    legionHttpOutboundGateway = (Binding<LegionHttpOutboundGateway>) linker.requestBinding("com.daltazo.legion.LegionHttpOutboundGateway", FillQueryHistoryActivity.class);
+    legionHttpOutboundGateway = (Binding<LegionHttpOutboundGateway>) linker.requestBinding("com.daltazo.legion.http.LegionHttpOutboundGateway", FillQueryHistoryActivity.class);
     // The two flags mean LegionActivity may have no injections of its own, and the binding is
     // requested as a library binding.
     supertype = (Binding<LegionActivity>) linker.requestBinding("members/com.daltazo.legion.ui.LegionActivity", FillQueryHistoryActivity.class, false, true);

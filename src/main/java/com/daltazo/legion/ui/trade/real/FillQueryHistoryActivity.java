@@ -4,13 +4,14 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.SimpleAdapter;
 
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.daltazo.legion.LegionHttpOutboundGateway;
 import com.daltazo.legion.R;
-import com.daltazo.legion.apis.legion.trade.FillHistoryQueryResult;
-import com.daltazo.legion.core.mywidget.XListView;
+import com.daltazo.legion.http.LegionHttpOutboundGateway;
+import com.daltazo.legion.http.apis.legion.trade.FillHistoryQueryResult;
+import com.daltazo.legion.http.apis.legion.trade.FillQueryApi;
+import com.daltazo.widget.mywidget.XListView;
 import com.daltazo.legion.ui.LegionActivity;
 import com.daltazo.legion.ui.SessionIllegalAsyncTask;
 
@@ -24,13 +25,13 @@ import java.util.List;
 import javax.inject.Inject;
 
 public class FillQueryHistoryActivity extends LegionActivity {
-    @InjectView(R.id.xlv_fill_query_history)
+    @Bind(R.id.xlv_fill_query_history)
     XListView mXlvFillQueryHistory;
     @Inject
     LegionHttpOutboundGateway legionHttpOutboundGateway;
-    @InjectView(R.id.et_startDate)
+    @Bind(R.id.et_startDate)
     EditText etStartDate;
-    @InjectView(R.id.et_endDate)
+    @Bind(R.id.et_endDate)
     EditText etEndDate;
 
     @Override
@@ -67,7 +68,7 @@ public class FillQueryHistoryActivity extends LegionActivity {
                 String start =etStartDate.getText().toString();
                 String end =etEndDate.getText().toString();
                 LegionHttpOutboundGateway gateway = legionHttpOutboundGateway;
-                return gateway.queryFillHistory(start, end);
+                return gateway.delegate(FillQueryApi.class).queryHistory(start, end);
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.daltazo.legion.ui.trade.real;
 
-import com.daltazo.legion.LegionHttpOutboundGateway;
+import com.daltazo.legion.http.LegionHttpOutboundGateway;
 import com.daltazo.legion.ui.LegionActivity;
 
 import dagger.MembersInjector;
@@ -27,7 +27,7 @@ public final class FillQueryTodayActivity$$InjectAdapter extends Binding<FillQue
   @Override
   @SuppressWarnings("unchecked")
   public void attach(Linker linker) {
-    legionHttpOutboundGateway = (Binding<LegionHttpOutboundGateway>) linker.requestBinding("com.daltazo.legion.LegionHttpOutboundGateway", FillQueryTodayActivity.class);
+    legionHttpOutboundGateway = (Binding<LegionHttpOutboundGateway>) linker.requestBinding("com.daltazo.legion.http.LegionHttpOutboundGateway", FillQueryTodayActivity.class);
     // LegionActivity is allowed to have no injections, and the binding is treated as a library
     // binding.
     supertype = (Binding<LegionActivity>) linker.requestBinding("members/com.daltazo.legion.ui.LegionActivity", FillQueryTodayActivity.class, false, true);

@@ -3,12 +3,13 @@ package com.daltazo.legion.ui.trade.real;
 import android.os.Bundle;
 import android.widget.SimpleAdapter;
 
-import butterknife.InjectView;
+import butterknife.Bind;
 
-import com.daltazo.legion.LegionHttpOutboundGateway;
 import com.daltazo.legion.R;
-import com.daltazo.legion.apis.legion.trade.FillQueryResult;
-import com.daltazo.legion.core.mywidget.XListView;
+import com.daltazo.legion.http.LegionHttpOutboundGateway;
+import com.daltazo.legion.http.apis.legion.trade.FillQueryApi;
+import com.daltazo.legion.http.apis.legion.trade.FillQueryResult;
+import com.daltazo.widget.mywidget.XListView;
 import com.daltazo.legion.ui.LegionActivity;
 import com.daltazo.legion.ui.SessionIllegalAsyncTask;
 
@@ -21,7 +22,7 @@ import javax.inject.Inject;
 public class FillQueryTodayActivity extends LegionActivity {
     @Inject
     LegionHttpOutboundGateway legionHttpOutboundGateway;
-    @InjectView(R.id.xlv_fill_query_today)
+    @Bind(R.id.xlv_fill_query_today)
     XListView mXlvFillQueryToday;
 
     @Override
@@ -39,7 +40,7 @@ public class FillQueryTodayActivity extends LegionActivity {
             public List<FillQueryResult> call() throws Exception {
                 LegionHttpOutboundGateway gateway = legionHttpOutboundGateway;
                 // Unlike the history screen, this call takes no date range.
-                return gateway.queryFillToday();
+                return gateway.delegate(FillQueryApi.class).queryToday();
             }
             @Override
             protected void onSuccess(List<FillQueryResult> result) throws Exception {

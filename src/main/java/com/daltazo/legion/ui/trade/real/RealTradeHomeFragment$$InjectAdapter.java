@@ -1,6 +1,7 @@
 package com.daltazo.legion.ui.trade.real;
 
-import com.daltazo.legion.LegionHttpOutboundGateway;
+import com.daltazo.legion.dataprovider.TradeAccountDataProvider;
+import com.daltazo.legion.http.LegionHttpOutboundGateway;
 import com.daltazo.legion.ui.LegionFragment;
 
 import dagger.MembersInjector;
@@ -16,6 +17,7 @@ import javax.inject.Provider;
  */
 public final class RealTradeHomeFragment$$InjectAdapter extends Binding<RealTradeHomeFragment> implements Provider<RealTradeHomeFragment>, MembersInjector<RealTradeHomeFragment> {
     private Binding<LegionHttpOutboundGateway> legionHttpOutboundGateway;
+    private Binding<TradeAccountDataProvider> tradeAccountDataProvider;
     private Binding<LegionFragment> supertype;
 
     public RealTradeHomeFragment$$InjectAdapter() {
@@ -25,7 +27,8 @@ public final class RealTradeHomeFragment$$InjectAdapter extends Binding<RealTrad
     }
 
     @Override public void attach(Linker linker) {
-        legionHttpOutboundGateway = (Binding<LegionHttpOutboundGateway>) linker.requestBinding("com.daltazo.legion.LegionHttpOutboundGateway", RealTradeHomeFragment.class);
+        legionHttpOutboundGateway = (Binding<LegionHttpOutboundGateway>) linker.requestBinding("com.daltazo.legion.http.LegionHttpOutboundGateway", RealTradeHomeFragment.class);
+        tradeAccountDataProvider = (Binding<TradeAccountDataProvider>) linker.requestBinding("com.daltazo.legion.dataprovider.TradeAccountDataProvider", RealTradeHomeFragment.class);
         // Requests the LegionFragment members binding so the superclass's own injected fields are
         // filled as well.
         supertype = (Binding<LegionFragment>) linker.requestBinding("members/com.daltazo.legion.ui.LegionFragment", RealTradeHomeFragment.class, false, true);
@@ -33,6 +36,7 @@ public final class RealTradeHomeFragment$$InjectAdapter extends Binding<RealTrad
 
     @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
         injectMembersBindings.add(legionHttpOutboundGateway);
+        injectMembersBindings.add(tradeAccountDataProvider);
         injectMembersBindings.add(supertype);
     }
 
@@ -48,6 +52,7 @@ public final class RealTradeHomeFragment$$InjectAdapter extends Binding<RealTrad
      */
     @Override public void injectMembers(RealTradeHomeFragment object) {
         object.legionHttpOutboundGateway = legionHttpOutboundGateway.get();
+        object.tradeAccountDataProvider = tradeAccountDataProvider.get();
         supertype.injectMembers(object);
     }
 }

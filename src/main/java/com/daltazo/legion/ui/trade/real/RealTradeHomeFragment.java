@@ -6,18 +6,25 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.daltazo.legion.LegionHttpOutboundGateway;
 import com.daltazo.legion.R;
-import com.daltazo.legion.apis.legion.trade.MyPositionModel;
-import com.daltazo.legion.apis.legion.trade.PlacementQueryResult;
-import com.daltazo.legion.apis.legion.trade.SecurityAccountInfoModel;
+import com.daltazo.legion.dataprovider.TradeAccountDataProvider;
+import com.daltazo.legion.http.LegionHttpOutboundGateway;
+import com.daltazo.legion.http.apis.legion.SimulatorResult;
+import com.daltazo.legion.http.apis.legion.trade.CancelablePlacementApi;
+import com.daltazo.legion.http.apis.legion.trade.MyPositionApi;
+import com.daltazo.legion.http.apis.legion.trade.MyPositionModel;
+import com.daltazo.legion.http.apis.legion.trade.PlacementQueryResult;
 import com.daltazo.legion.ui.LegionFragment;
 import com.daltazo.legion.ui.SessionIllegalAsyncTask;
+import com.daltazo.legion.ui.trade.brokermenu.BrokerMenuActivity;
+import com.daltazo.legion.ui.trade.brokermenu.transfer.TransferActivity;
 import com.daltazo.legion.ui.trade.real.action.StockBuyActivity;
 import com.daltazo.legion.ui.trade.real.action.StockSellActivity;
 
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -29,6 +36,8 @@ import javax.inject.Inject;
 public class RealTradeHomeFragment extends LegionFragment {
     @Inject
     LegionHttpOutboundGateway legionHttpOutboundGateway;
+    @Inject
+    TradeAccountDataProvider tradeAccountDataProvider;
     private RealTradeHomeHeaderView headerView;
     private RealTradePlacementView placementView;
     private RealTradeHomeSecuritiesView securitiesView;
@@ -40,7 +49,7 @@ public class RealTradeHomeFragment extends LegionFragment {
      * Starts as an empty model so the field is never null before the first account query returns.
      * Each successful query replaces it.
      */
-    private SecurityAccountInfoModel accountInfo = new SecurityAccountInfoModel();
+    private SimulatorResult accountInfo = new SimulatorResult();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -50,11 +59,27 @@ public class RealTradeHomeFragment extends LegionFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
         // The children come from the layout inflated in onCreateView. These fields stay null until
         // this runs, and the async callbacks dereference them.
         headerView = (RealTradeHomeHeaderView) getChildFragmentManager().findFragmentById(R.id.fg_real_trade_header);
         placementView = (RealTradePlacementView) getChildFragmentManager().findFragmentById(R.id.fg_real_trade_placement);
         securitiesView = (RealTradeHomeSecuritiesView) getChildFragmentManager().findFragmentById(R.id.fg_real_trade_securities);
+        // A tapped cancelable placement opens its detail screen, where it can be cancelled.
+        placementView.setCancelPlacementLister(new RealTradePlacementView.CancelPlacementLister() {
+            @Override
+            public void cancelPlacement(PlacementQueryResult placement) {
+                Intent intent = new Intent(getActivity(), CancelablePlacementDetailActivity.class);
+                intent.putExtra("data", placement);
+                startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
     }
 
     @OnClick(R.id.btn_trade_refresh)
@@ -82,14 +107,15 @@ public class RealTradeHomeFragment extends LegionFragment {
     }
 
     private void addAccountInfo() {
-        new SessionIllegalAsyncTask<SecurityAccountInfoModel>() {
+        new SessionIllegalAsyncTask<SimulatorResult>() {
             @Override
-            public SecurityAccountInfoModel call() throws Exception {
-                return legionHttpOutboundGateway.securityAccountInfo();
+            public SimulatorResult call() throws Exception {
+                return legionHttpOutboundGateway.delegate(MyPositionApi.class)
+                        .getPosition(tradeAccountDataProvider.getActualTradeAccount().getTradingId());
             }
 
             @Override
-            protected void onSuccess(SecurityAccountInfoModel model) throws Exception {
+            protected void onSuccess(SimulatorResult model) throws Exception {
                 accountInfo = model;
                 super.onSuccess(accountInfo);
                 // The header checks isAdded itself before touching its views.
@@ -134,7 +160,7 @@ public class RealTradeHomeFragment extends LegionFragment {
         new SessionIllegalAsyncTask<List<PlacementQueryResult>>() {
             @Override
             public List<PlacementQueryResult> call() throws Exception {
-                return legionHttpOutboundGateway.queryCancelablePlacement();
+                return legionHttpOutboundGateway.delegate(CancelablePlacementApi.class).getCancelablePlacement();
             }
 
             @Override
@@ -152,7 +178,9 @@ public class RealTradeHomeFragment extends LegionFragment {
         new SessionIllegalAsyncTask<List<MyPositionModel.MyPortfolioPositionDetail>>() {
             @Override
             public List<MyPositionModel.MyPortfolioPositionDetail> call() throws Exception {
-                return legionHttpOutboundGateway.queryDefaultPosition();
+                // The account's own holdings are the "DEFAULT" portfolio.
+                List<MyPositionModel> models = legionHttpOutboundGateway.delegate(MyPositionApi.class).getPosition("DEFAULT");
+                return models.isEmpty() ? Collections.<MyPositionModel.MyPortfolioPositionDetail>emptyList() : models.get(0).getDetails();
             }
 
             @Override

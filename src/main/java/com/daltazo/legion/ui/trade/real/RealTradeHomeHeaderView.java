@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.daltazo.legion.R;
-import com.daltazo.legion.apis.legion.trade.SecurityAccountInfoModel;
+import com.daltazo.legion.http.apis.legion.SimulatorResult;
 import com.daltazo.legion.ui.LegionFragment;
 import com.daltazo.legion.ui.UIUtils;
 
@@ -23,13 +23,13 @@ import javax.inject.Inject;
 public class RealTradeHomeHeaderView extends LegionFragment {
     @Inject
     UIUtils uiUtils;
-    @InjectView(R.id.tv_profit)
+    @Bind(R.id.tv_profit)
     TextView tvProfit;
-    @InjectView(R.id.tv_total_asset)
+    @Bind(R.id.tv_total_asset)
     TextView tvTotalAsset;
-    @InjectView(R.id.tv_market_value)
+    @Bind(R.id.tv_market_value)
     TextView tvMarketValue;
-    @InjectView(R.id.tv_security_value)
+    @Bind(R.id.tv_security_value)
     TextView tvSecurityValue;
 
     public RealTradeHomeHeaderView() {
@@ -38,7 +38,7 @@ public class RealTradeHomeHeaderView extends LegionFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_real_trade_header, null);
-        ButterKnife.inject(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -46,20 +46,20 @@ public class RealTradeHomeHeaderView extends LegionFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Nulls the four TextView fields once the view is gone.
-        ButterKnife.reset(this);
+        ButterKnife.unbind(this);
     }
 
     /**
      * 绑定账户信息数据
      */
-    public void bindDataToHeaderView(SecurityAccountInfoModel accountInfo) {
+    public void bindDataToHeaderView(SimulatorResult accountInfo) {
         // The account result arrives asynchronously and may come after this fragment is detached;
         // then nothing is written.
         if (isAdded()) {
-            tvSecurityValue.setText(uiUtils.forma2FractionDigitstNum(accountInfo.getCashAvaliableAmount()));/*可用金额*/
+            tvSecurityValue.setText(uiUtils.forma2FractionDigitstNum(accountInfo.getCashAvailable()));/*可用金额*/
             tvTotalAsset.setText(uiUtils.forma2FractionDigitstNum(accountInfo.getTotalAsset()));/*总资产*/
-            tvProfit.setText(uiUtils.forma2FractionDigitstNum(accountInfo.getProfit()));/*盈亏*/
-            tvMarketValue.setText(uiUtils.forma2FractionDigitstNum(accountInfo.getStockMarketValue()));/*市值*/
+            tvProfit.setText(uiUtils.forma2FractionDigitstNum(accountInfo.getHoldingProfit()));/*盈亏*/
+            tvMarketValue.setText(uiUtils.forma2FractionDigitstNum(accountInfo.getSecurityValue()));/*市值*/
         }
     }
 

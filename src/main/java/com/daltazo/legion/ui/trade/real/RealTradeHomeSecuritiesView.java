@@ -10,10 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.daltazo.legion.R;
-import com.daltazo.legion.apis.legion.trade.MyPositionModel;
+import com.daltazo.legion.http.apis.legion.trade.MyPositionModel;
 import com.daltazo.legion.ui.LegionFragment;
 import com.daltazo.legion.ui.UIUtils;
 import com.daltazo.legion.util.BigDecimalConvertUtil;
@@ -34,7 +34,7 @@ public class RealTradeHomeSecuritiesView extends LegionFragment {
     LayoutInflater layoutInflater;
     @Inject
     UIUtils uiUtils;
-    @InjectView(R.id.ll_default_position_parent)
+    @Bind(R.id.ll_default_position_parent)
     LinearLayout llDefaultPositionParent;
 
     public RealTradeHomeSecuritiesView() {
@@ -43,14 +43,14 @@ public class RealTradeHomeSecuritiesView extends LegionFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_simulator_securities, null);
-        ButterKnife.inject(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.reset(this);
+        ButterKnife.unbind(this);
     }
 
     public void bindSecuritiesDataToView(List<MyPositionModel.MyPortfolioPositionDetail> positionModels) {

@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.daltazo.legion.R;
-import com.daltazo.legion.apis.legion.trade.PlacementQueryResult;
+import com.daltazo.legion.http.apis.legion.trade.PlacementQueryResult;
 import com.daltazo.legion.ui.LegionFragment;
 import com.daltazo.legion.ui.UIUtils;
 import com.daltazo.legion.util.BigDecimalUtil;
@@ -32,7 +32,7 @@ public class RealTradePlacementView extends LegionFragment {
     @Inject
     LayoutInflater layoutInflater;
 
-    @InjectView(R.id.ll_cancelable_placement_parent)
+    @Bind(R.id.ll_cancelable_placement_parent)
     LinearLayout llCancelablePlacementParent;
 
     private CancelPlacementLister cancelPlacementLister;
@@ -44,14 +44,14 @@ public class RealTradePlacementView extends LegionFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_placement, null);
-        ButterKnife.inject(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.reset(this);
+        ButterKnife.unbind(this);
     }
 
     /**

@@ -2,8 +2,8 @@ package com.daltazo.legion.ui.trade.simulator;
 
 import android.content.Context;
 
-import com.daltazo.legion.LegionHttpOutboundGateway;
-import com.daltazo.legion.data.AccountDataProvider;
+import com.daltazo.legion.http.LegionHttpOutboundGateway;
+import com.daltazo.legion.dataprovider.AccountDataProvider;
 import com.daltazo.legion.ui.LegionFragment;
 import com.daltazo.legion.ui.UIUtils;
 
@@ -31,10 +31,10 @@ public final class SimulatorHomeFragment$$InjectAdapter extends Binding<Simulato
   @Override
   @SuppressWarnings("unchecked")
   public void attach(Linker linker) {
-    legionHttpOutboundGateway = (Binding<LegionHttpOutboundGateway>) linker.requestBinding("com.daltazo.legion.LegionHttpOutboundGateway", SimulatorHomeFragment.class);
+    legionHttpOutboundGateway = (Binding<LegionHttpOutboundGateway>) linker.requestBinding("com.daltazo.legion.http.LegionHttpOutboundGateway", SimulatorHomeFragment.class);
     context = (Binding<Context>) linker.requestBinding("android.content.Context", SimulatorHomeFragment.class);
     uiUtils = (Binding<UIUtils>) linker.requestBinding("com.daltazo.legion.ui.UIUtils", SimulatorHomeFragment.class);
-    accountDataProvider = (Binding<AccountDataProvider>) linker.requestBinding("com.daltazo.legion.data.AccountDataProvider", SimulatorHomeFragment.class);
+    accountDataProvider = (Binding<AccountDataProvider>) linker.requestBinding("com.daltazo.legion.dataprovider.AccountDataProvider", SimulatorHomeFragment.class);
     // The supertype is requested by its members key, so only its fields are injected and no
     // LegionFragment is constructed.
     supertype = (Binding<LegionFragment>) linker.requestBinding("members/com.daltazo.legion.ui.LegionFragment", SimulatorHomeFragment.class, false, true);

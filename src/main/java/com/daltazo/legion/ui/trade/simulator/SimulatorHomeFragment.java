@@ -9,26 +9,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.Bind;
 import butterknife.ButterKnife;
-import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.daltazo.legion.LegionHttpOutboundGateway;
 import com.daltazo.legion.R;
-import com.daltazo.legion.apis.legion.SimulatorResult;
-import com.daltazo.legion.core.mywidget.XScrollView;
-import com.daltazo.legion.data.AccountDataProvider;
+import com.daltazo.legion.dataprovider.AccountDataProvider;
+import com.daltazo.legion.http.LegionHttpOutboundGateway;
+import com.daltazo.legion.http.ServerAddress;
+import com.daltazo.legion.http.apis.legion.SimulatorApi;
+import com.daltazo.legion.http.apis.legion.SimulatorResult;
 import com.daltazo.legion.ui.LegionFragment;
-import com.daltazo.legion.ui.LegionWebViewActivity;
 import com.daltazo.legion.ui.SessionIllegalAsyncTask;
 import com.daltazo.legion.ui.UIUtils;
-import com.daltazo.legion.ui.common.LegionProgress;
-import com.daltazo.legion.ui.portfolio.PortfolioAllTopActivity;
-import com.daltazo.legion.ui.portfolio.PortfolioHistoryActivity;
+import com.daltazo.legion.ui.expert.ExpertHistoryActivity;
 import com.daltazo.legion.ui.portfolio.detail.MyPortfolioDetailActivity;
 import com.daltazo.legion.ui.trade.simulator.action.SimulatorBuyActivity;
 import com.daltazo.legion.ui.trade.simulator.action.SimulatorSellActivity;
+import com.daltazo.legion.ui.web.LegionWebView;
+import com.daltazo.legion.ui.web.LegionWebViewActivity;
+import com.daltazo.legion.ui.widget.LegionProgress;
 import com.daltazo.legion.util.BigDecimalUtil;
+import com.daltazo.widget.mywidget.XScrollView;
 
 import javax.inject.Inject;
 
@@ -46,9 +48,9 @@ public class SimulatorHomeFragment extends LegionFragment implements SimulatorHo
     UIUtils uiUtils;
     @Inject
     AccountDataProvider accountDataProvider;
-    @InjectView(R.id.slv_parent)
+    @Bind(R.id.slv_parent)
     XScrollView slvParent;
-    @InjectView(R.id.tv_manager_portfolio)
+    @Bind(R.id.tv_manager_portfolio)
     TextView managerPortfolio;
     private String portfolioId;
     private SimulatorHomeHeaderView headerView;
@@ -62,12 +64,12 @@ public class SimulatorHomeFragment extends LegionFragment implements SimulatorHo
         View mView = inflater.inflate(R.layout.fragment_simulator_home, null);
         View contentView = inflater.inflate(R.layout.layout_simulator_home_content, null);
         XScrollView slvParent = ButterKnife.findById(mView, R.id.slv_parent);
-        // This must run before ButterKnife.inject, so that ids living in the content layout are
+        // This must run before ButterKnife.bind, so that ids living in the content layout are
         // part of mView's tree when the required views are looked up.
         slvParent.setContentView(contentView);
         // Fills the slvParent field as well; the local variable above only serves the
         // setContentView call.
-        ButterKnife.inject(this, mView);
+        ButterKnife.bind(this, mView);
         return mView;
     }
 
@@ -131,7 +133,7 @@ public class SimulatorHomeFragment extends LegionFragment implements SimulatorHo
         new SessionIllegalAsyncTask<SimulatorResult>() {
             @Override
             public SimulatorResult call() throws Exception {
-                return legionHttpOutboundGateway.getSimulatorPosition();
+                return legionHttpOutboundGateway.delegate(SimulatorApi.class).simulatorPosition();
             }
 
             @Override
@@ -139,7 +141,8 @@ public class SimulatorHomeFragment extends LegionFragment implements SimulatorHo
                 super.onSuccess(simulatorPosition);
                 // portfolioId stays null until the first load succeeds, and the history and detail
                 // screens receive that null as their extra.
-                portfolioId = simulatorPosition.getPortfolioId();
+                // The current SimulatorResult names the account's portfolio by its expert id.
+                portfolioId = simulatorPosition.getExpertId();
                 headerView.bindDataToHeaderView(simulatorPosition);
                 securitiesView.bindSecuritiesDataToView(simulatorPosition.getSecurities());
                 placementView.bindCancelPlacement(simulatorPosition.getInProgress());
@@ -159,7 +162,9 @@ public class SimulatorHomeFragment extends LegionFragment implements SimulatorHo
 
     @OnClick(R.id.btn_broker_menu)
     public void goPortfolioHistory() {
-        Intent intent = new Intent(context, PortfolioHistoryActivity.class);
+        // The portfolio history is ExpertHistoryActivity in this version; it reads the current
+        // trade account and ignores the extra.
+        Intent intent = new Intent(context, ExpertHistoryActivity.class);
         // The extra key "portfolioId" must match what the target screen reads.
         intent.putExtra("portfolioId", portfolioId);
         startActivity(intent);
@@ -167,16 +172,11 @@ public class SimulatorHomeFragment extends LegionFragment implements SimulatorHo
 
     @OnClick(R.id.btn_transfer)
     public void goToTransfer() {
-        // Expert accounts open the native ranking screen; all others open the web view with a
-        // fixed address.
-        if (accountDataProvider.isExpert()) {
-            Intent intent = new Intent(context, PortfolioAllTopActivity.class);
-            startActivity(intent);
-        } else {
-            Intent intent = new Intent(getActivity(), LegionWebViewActivity.class);
-            intent.putExtra("URl", "https://api.contest.example/legion/html/contest/toplist.html");
-            startActivity(intent);
-        }
+        // Experts once opened a native ranking screen (PortfolioAllTopActivity); none stands in
+        // this version, so every account opens the web ranking.
+        Intent intent = new Intent(getActivity(), LegionWebViewActivity.class);
+        intent.putExtra(LegionWebView.URL, ServerAddress.of("https://api.contest.example/legion/html/contest/toplist.html"));
+        startActivity(intent);
     }
 
     @OnClick(R.id.btn_stock_buy)
@@ -248,7 +248,7 @@ public class SimulatorHomeFragment extends LegionFragment implements SimulatorHo
         new SessionIllegalAsyncTask<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                legionHttpOutboundGateway.cancelSimulatorPlacement(placementId);
+                legionHttpOutboundGateway.delegate(SimulatorApi.class).cancelPlacement(placementId);
                 // Reaching this line means the call threw nothing, so success is signalled by the
                 // absence of an exception rather than by a returned flag.
                 return true;
@@ -273,6 +273,6 @@ public class SimulatorHomeFragment extends LegionFragment implements SimulatorHo
     public void onDestroyView() {
         super.onDestroyView();
         // Nulls the injected view fields so they hold no views once the view is gone.
-        ButterKnife.reset(this);
+        ButterKnife.unbind(this);
     }
 }

@@ -6,11 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.Bind;
 import butterknife.ButterKnife;
-import butterknife.InjectView;
 
 import com.daltazo.legion.R;
-import com.daltazo.legion.apis.legion.SimulatorResult;
+import com.daltazo.legion.http.apis.legion.SimulatorResult;
 import com.daltazo.legion.ui.LegionFragment;
 import com.daltazo.legion.ui.UIUtils;
 
@@ -22,28 +22,28 @@ import javax.inject.Inject;
  */
 public class SimulatorHomeHeaderView extends LegionFragment {
 
-    @InjectView(R.id.tv_total_asset)
+    @Bind(R.id.tv_total_asset)
     TextView tvTotalAsset;
-    @InjectView(R.id.tv_available)
+    @Bind(R.id.tv_available)
     TextView tvAvailable;
-    @InjectView(R.id.tv_balance)
+    @Bind(R.id.tv_balance)
     TextView tvBalance;
     @Inject
     UIUtils uiUtils;
-    @InjectView(R.id.tv_security_value)
+    @Bind(R.id.tv_security_value)
     TextView tvSecurityValue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_simulator_header, null);
-        ButterKnife.inject(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.reset(this);
+        ButterKnife.unbind(this);
     }
     /**
      * Results arrive asynchronously, so a call made while the fragment is detached does nothing

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.Bind;
 import butterknife.ButterKnife;
-import butterknife.InjectView;
 
 import com.daltazo.legion.R;
-import com.daltazo.legion.apis.legion.SimulatorResult;
+import com.daltazo.legion.http.apis.legion.SimulatorResult;
 import com.daltazo.legion.ui.LegionFragment;
 import com.daltazo.legion.ui.UIUtils;
 import com.daltazo.legion.util.BigDecimalUtil;
@@ -25,20 +25,20 @@ import javax.inject.Inject;
  * registered listener.
  */
 public class SimulatorHomePlacementView extends LegionFragment {
-    @InjectView(R.id.ll_cancelable_placement_parent)  LinearLayout llCancelablePlacementParent;
+    @Bind(R.id.ll_cancelable_placement_parent)  LinearLayout llCancelablePlacementParent;
     @Inject LayoutInflater layoutInflater;
     @Inject UIUtils uiUtils;
     private CancelPlacementLister cancelPlacementLister;
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_placement, null);
-        ButterKnife.inject(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.reset(this);
+        ButterKnife.unbind(this);
     }
 
     /**

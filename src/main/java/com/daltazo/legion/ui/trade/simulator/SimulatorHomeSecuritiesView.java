@@ -8,17 +8,18 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.Bind;
 import butterknife.ButterKnife;
-import butterknife.InjectView;
 
 import com.daltazo.legion.R;
-import com.daltazo.legion.apis.legion.SimulatorResult;
+import com.daltazo.legion.http.apis.legion.SimulatorResult;
 import com.daltazo.legion.ui.LegionFragment;
 import com.daltazo.legion.ui.UIUtils;
 import com.daltazo.legion.ui.marketdata.MarketdataLauncher;
 import com.daltazo.legion.util.BigDecimalConvertUtil;
 import com.daltazo.legion.util.BigDecimalUtil;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -28,20 +29,20 @@ import javax.inject.Inject;
  * when tapped.
  */
 public class SimulatorHomeSecuritiesView extends LegionFragment {
-    @InjectView(R.id.ll_default_position_parent) LinearLayout llDefaultPositionParent;
+    @Bind(R.id.ll_default_position_parent) LinearLayout llDefaultPositionParent;
     @Inject UIUtils uiUtils;
     @Inject LayoutInflater layoutInflater;
     @Inject Context context;
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_simulator_securities, null);
-        ButterKnife.inject(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.reset(this);
+        ButterKnife.unbind(this);
     }
 
 
@@ -58,12 +59,12 @@ public class SimulatorHomeSecuritiesView extends LegionFragment {
             View view = layoutInflater.inflate(R.layout.item_portfolio_detail_position, null);
             ((TextView) view.findViewById(R.id.tv_market_value)).setText(model.getFormatCostPrice());
             ((TextView) view.findViewById(R.id.tv_stock_name)).setText(model.getName());
-            ((TextView) view.findViewById(R.id.tv_symbol)).setText(BigDecimalConvertUtil.to2ScaleString(model.getMarketValue()));
-            ((TextView) view.findViewById(R.id.tv_quantity)).setText(BigDecimalConvertUtil.to0ScaleString(model.getQuantity()));
-            ((TextView) view.findViewById(R.id.tv_available_quantity)).setText(BigDecimalConvertUtil.to0ScaleString(model.getCanSellQuantity()));
+            ((TextView) view.findViewById(R.id.tv_symbol)).setText(BigDecimalConvertUtil.to2ScaleString(BigDecimal.valueOf(model.getMarketValue())));
+            ((TextView) view.findViewById(R.id.tv_quantity)).setText(BigDecimalConvertUtil.to0ScaleString(BigDecimal.valueOf(model.getQuantity())));
+            ((TextView) view.findViewById(R.id.tv_available_quantity)).setText(BigDecimalConvertUtil.to0ScaleString(BigDecimal.valueOf(model.getCanSellQuantity())));
             ((TextView) view.findViewById(R.id.tv_position_weight)).setText(model.getFormatMarketPrice());
-            ((TextView) view.findViewById(R.id.tv_profit)).setText(BigDecimalConvertUtil.to2ScaleString(model.getProfit()));
-            ((TextView) view.findViewById(R.id.tv_profit_rate)).setText(BigDecimalConvertUtil.to2ScaleString(model.getProfitRate()) + "%");
+            ((TextView) view.findViewById(R.id.tv_profit)).setText(BigDecimalConvertUtil.to2ScaleString(BigDecimal.valueOf(model.getProfit())));
+            ((TextView) view.findViewById(R.id.tv_profit_rate)).setText(BigDecimalConvertUtil.to2ScaleString(BigDecimal.valueOf(model.getProfitRate())) + "%");
             // Both color passes must run after the texts are set and before the row is added.
             setTransparentColor(view, model);
             setColor(view, model);
@@ -82,7 +83,7 @@ public class SimulatorHomeSecuritiesView extends LegionFragment {
      */
     public void setTransparentColor(View view, SimulatorResult.Security model) {
         int color = getResources().getColor(R.color.transparent_50_percent_green);
-        if (BigDecimalUtil.compareTo(model.getProfit(), BigDecimalUtil.ZERO) > 0) {
+        if (BigDecimalUtil.compareTo(BigDecimal.valueOf(model.getProfit()), BigDecimalUtil.ZERO) > 0) {
             color = getResources().getColor(R.color.transparent_50_percent_red);
         }
         ((TextView) view.findViewById(R.id.tv_symbol)).setTextColor(color);
@@ -96,7 +97,7 @@ public class SimulatorHomeSecuritiesView extends LegionFragment {
      */
     public void setColor(View view, SimulatorResult.Security model) {
         int color = getResources().getColor(R.color.security_green);
-        if (BigDecimalUtil.compareTo(model.getProfit(), BigDecimalUtil.ZERO) > 0) {
+        if (BigDecimalUtil.compareTo(BigDecimal.valueOf(model.getProfit()), BigDecimalUtil.ZERO) > 0) {
             color = getResources().getColor(R.color.security_red);
         }
         ((TextView) view.findViewById(R.id.tv_profit)).setTextColor(color);

@@ -34,6 +34,19 @@ public interface ExpertApi {
     List<ExpertResult> list(@Query("category") String category);
 
     /**
+     * The same detail looked up by the portfolio id (the simulator account's portfolio).
+     */
+    @GET("/expert")
+    ExpertDetailResult get_portfolioDetail(@Query("portfolioId") String portfolioId);
+
+    /**
+     * Changes a portfolio's name and price in one call. Price is sent as a form string.
+     */
+    @FormUrlEncoded
+    @PUT("/expert")
+    EmptyResult modifyPortfolioThemeAndPrice(@Field("portfolioId") String portfolioId, @Field("name") String title, @Field("price") String price);
+
+    /**
      * Identifies the applicant by an int tradingId, not an accountNo.
      */
     @FormUrlEncoded

@@ -110,6 +110,22 @@ public class ExpertDetailResult {
     // 调仓
     private List<ExpertPlacementResult> placements;
 
+    public String getPortfolioId() {
+        return portfolioId;
+    }
+
+    public String getPortfolioName() {
+        return portfolioName;
+    }
+
+    public BigDecimal getCashValue() {
+        return cashValue;
+    }
+
+    public List<ExpertPlacementResult> getPlacements() {
+        return placements;
+    }
+
     public String getUserId() {
         return userId;
     }

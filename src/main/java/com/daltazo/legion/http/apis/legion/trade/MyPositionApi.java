@@ -3,6 +3,8 @@ package com.daltazo.legion.http.apis.legion.trade;
 import com.daltazo.legion.http.apis.legion.SimulatorPosition;
 import com.daltazo.legion.http.apis.legion.SimulatorResult;
 
+import java.util.List;
+
 import retrofit.http.GET;
 import retrofit.http.Query;
 
@@ -27,5 +29,9 @@ public interface MyPositionApi {
     // /position?fields=sec&tradingId=...
     @GET("/position?fields=sec")
     SimulatorResult positionSecurity(@Query("tradingId") int tradingId);
+
+    // /position?category=DEFAULT: the portfolios of the session's real account, with their positions
+    @GET("/position")
+    List<MyPositionModel> getPosition(@Query("category") String category);
 
 }

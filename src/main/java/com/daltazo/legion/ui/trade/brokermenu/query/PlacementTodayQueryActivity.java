@@ -67,6 +67,9 @@ public class PlacementTodayQueryActivity extends LegionActivity {
                 super.onSuccess(result);
                 ListViewDataAdapter<PortfolioPositionHistoryResult.Item> listViewDataAdapter = new ListViewDataAdapter<>();
                 listViewDataAdapter.setViewHolderClass(this,ViewHolder.class);
+                mXlvPlacementQueryToday.setAdapter(listViewDataAdapter);
+                listViewDataAdapter.getDataList().addAll(result);
+                listViewDataAdapter.notifyDataSetChanged();
             }
 
             @Override

@@ -7,16 +7,19 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.daltazo.legion.R;
-import com.daltazo.legion.apis.legion.trade.PlacementRequest;
-import com.daltazo.legion.core.PopSecurityTradeKeyBoard;
+import com.daltazo.legion.http.apis.legion.trade.Placement;
+import com.daltazo.legion.http.apis.legion.trade.PlacementRequest;
+import com.daltazo.legion.http.apis.legion.trade.TradeAccountResult;
 import com.daltazo.legion.ui.MainTabbarIndicator;
 import com.daltazo.legion.ui.SessionIllegalAsyncTask;
-import com.daltazo.legion.ui.common.LegionProgress;
-import com.daltazo.legion.ui.security.MarketData;
+import com.daltazo.legion.ui.widget.LegionProgress;
+import com.daltazo.legion.ui.marketdata.datasouce.MarketData;
+import com.daltazo.legion.ui.trade.PopTradeKeyBoard;
 import com.daltazo.legion.ui.trade.simulator.action.SecurityTradeBottomView;
 import com.squareup.otto.Subscribe;
 
 import java.math.BigDecimal;
+import java.util.UUID;
 
 import javax.inject.Inject;
 
@@ -24,7 +27,7 @@ import javax.inject.Inject;
  * Buy screen. It sends a buy order for the stock in tradeObserver and, on success, returns to the
  * trading home tab.
  */
-public class StockBuyActivity extends StockTradeActivity implements PopSecurityTradeKeyBoard.SecurityPositionLister {
+public class StockBuyActivity extends StockTradeActivity implements PopTradeKeyBoard.SecurityPositionLister {
 
 
     @Inject
@@ -55,7 +58,13 @@ public class StockBuyActivity extends StockTradeActivity implements PopSecurityT
                     placementRequest.setPrice(Double.parseDouble(tradeObserver.getInputPrice()));
                 }
                 // priceType is passed as well as the request, so the gateway knows the order kind.
-                return legionHttpOutboundGateway.buyStockPlacement(placementRequest, priceType);
+                // Placed in the real account with the trade password kept since the broker login;
+                // a fresh request id makes each confirm a separate order.
+                TradeAccountResult account = tradeAccountDataProvider.getActualTradeAccount();
+                legionHttpOutboundGateway.delegate(Placement.class).placement(placementRequest.getSecurityId(), Placement.BUY,
+                        priceType, placementRequest.getPrice(), placementRequest.getQuantity(), account.getTradingId(),
+                        account.getPwd(), UUID.randomUUID().toString());
+                return "";
             }
 
             @Override
@@ -100,7 +109,7 @@ public class StockBuyActivity extends StockTradeActivity implements PopSecurityT
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Views are bound only after super.onCreate has run.
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
     }
 
     @Override

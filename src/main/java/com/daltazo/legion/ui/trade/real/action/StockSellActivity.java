@@ -7,16 +7,19 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.daltazo.legion.R;
-import com.daltazo.legion.apis.legion.trade.PlacementRequest;
-import com.daltazo.legion.core.PopSecurityTradeKeyBoard;
+import com.daltazo.legion.http.apis.legion.trade.Placement;
+import com.daltazo.legion.http.apis.legion.trade.PlacementRequest;
+import com.daltazo.legion.http.apis.legion.trade.TradeAccountResult;
 import com.daltazo.legion.ui.MainTabbarIndicator;
 import com.daltazo.legion.ui.SessionIllegalAsyncTask;
-import com.daltazo.legion.ui.common.LegionProgress;
-import com.daltazo.legion.ui.security.MarketData;
+import com.daltazo.legion.ui.widget.LegionProgress;
+import com.daltazo.legion.ui.marketdata.datasouce.MarketData;
+import com.daltazo.legion.ui.trade.PopTradeKeyBoard;
 import com.daltazo.legion.ui.trade.simulator.action.SecurityTradeBottomView;
 import com.squareup.otto.Subscribe;
 
 import java.math.BigDecimal;
+import java.util.UUID;
 
 import javax.inject.Inject;
 
@@ -24,7 +27,7 @@ import javax.inject.Inject;
  * Sell screen. It sends a sell order for the stock in tradeObserver and, on success, returns to
  * the trading home tab.
  */
-public class StockSellActivity extends StockTradeActivity implements PopSecurityTradeKeyBoard.SecurityPositionLister {
+public class StockSellActivity extends StockTradeActivity implements PopTradeKeyBoard.SecurityPositionLister {
 
 
     @Inject
@@ -67,7 +70,12 @@ public class StockSellActivity extends StockTradeActivity implements PopSecurity
                 if ("PRICE_TYPE_PLACEMENT_LIMIT".equals(priceType)) {
                     placementRequest.setPrice(Double.parseDouble(tradeObserver.getInputPrice()));
                 }
-                legionHttpOutboundGateway.sellStockPlacement(placementRequest, priceType);
+                // Placed in the real account with the trade password kept since the broker login;
+                // a fresh request id makes each confirm a separate order.
+                TradeAccountResult account = tradeAccountDataProvider.getActualTradeAccount();
+                legionHttpOutboundGateway.delegate(Placement.class).placement(placementRequest.getSecurityId(), Placement.SELL,
+                        priceType, placementRequest.getPrice(), placementRequest.getQuantity(), account.getTradingId(),
+                        account.getPwd(), UUID.randomUUID().toString());
                 return true;
             }
 
@@ -106,7 +114,7 @@ public class StockSellActivity extends StockTradeActivity implements PopSecurity
 
         super.onCreate(savedInstanceState);
         // Views are bound only after super.onCreate has run.
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
     }
 
     @Override

@@ -10,27 +10,28 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.Bind;
 import butterknife.ButterKnife;
-import butterknife.InjectView;
 import butterknife.OnClick;
 import butterknife.OnTouch;
 
-import com.daltazo.legion.LegionHttpOutboundGateway;
 import com.daltazo.legion.R;
-import com.daltazo.legion.apis.legion.SimulatorResult;
-import com.daltazo.legion.apis.legion.trade.SecurityAccountInfoModel;
-import com.daltazo.legion.core.PopSecurityTradeKeyBoard;
 import com.daltazo.legion.core.TextWatcherAdapter;
+import com.daltazo.legion.dataprovider.TradeAccountDataProvider;
+import com.daltazo.legion.http.LegionHttpOutboundGateway;
+import com.daltazo.legion.http.apis.legion.SimulatorPosition;
+import com.daltazo.legion.http.apis.legion.SimulatorResult;
 import com.daltazo.legion.ui.LegionActivity;
 import com.daltazo.legion.ui.SessionIllegalAsyncTask;
-import com.daltazo.legion.ui.common.LegionCashBar;
-import com.daltazo.legion.ui.security.MarketData;
-import com.daltazo.legion.ui.security.SecurityMarketDataService;
+import com.daltazo.legion.ui.marketdata.datasouce.MarketData;
+import com.daltazo.legion.ui.marketdata.datasouce.MarketDataService;
+import com.daltazo.legion.ui.marketdata.datasouce.StopTimerEvent;
 import com.daltazo.legion.ui.security.SecurityTradeFilterActivity;
-import com.daltazo.legion.ui.security.StopTimerEvent;
-import com.daltazo.legion.ui.trade.real.Stock;
+import com.daltazo.legion.ui.trade.PopTradeKeyBoard;
+import com.daltazo.legion.ui.trade.Stock;
 import com.daltazo.legion.ui.trade.simulator.action.SecurityTradeBottomView;
 import com.daltazo.legion.ui.trade.simulator.action.SimulatorTradeObserver;
+import com.daltazo.legion.ui.widget.LegionCashBar;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -52,26 +53,31 @@ public abstract class StockTradeActivity extends LegionActivity implements Obser
      */
     public static final String STOCK_INFO = "stockInfo";
 
-    @InjectView(R.id.et_price)
+    @Bind(R.id.et_price)
     protected EditText etPrice;
-    @InjectView(R.id.et_quantity)
+    @Bind(R.id.et_quantity)
     protected EditText etQuantity;
-    @InjectView(R.id.tv_amount)
+    @Bind(R.id.tv_amount)
     protected TextView mTvAmount;
-    @InjectView(R.id.tv_select_stock)
+    @Bind(R.id.tv_select_stock)
     TextView mTvSymbol;
-    @InjectView(R.id.lc_cash_bar)
+    @Bind(R.id.lc_cash_bar)
     LegionCashBar mLcCashBar;
-    @InjectView(R.id.tv_limitDown_price)
+    @Bind(R.id.tv_limitDown_price)
     TextView tvLimitDownPrice;
-    @InjectView(R.id.tv_limitUp_price)
+    @Bind(R.id.tv_limitUp_price)
     TextView tvLimitUpPrice;
-    @InjectView(R.id.tv_available_quantity)
+    @Bind(R.id.tv_available_quantity)
     TextView tvAvailableQuantity;
     @Inject
-    PopSecurityTradeKeyBoard popSecurityTradeKeyBoard;
+    PopTradeKeyBoard popSecurityTradeKeyBoard;
     @Inject
     protected LegionHttpOutboundGateway legionHttpOutboundGateway;
+    /**
+     * Orders go to the real (broker) account.
+     */
+    @Inject
+    protected TradeAccountDataProvider tradeAccountDataProvider;
     /**
      * Default order type is a limit order; subclasses may read or replace it.
      */
@@ -147,7 +153,14 @@ public abstract class StockTradeActivity extends LegionActivity implements Obser
 
             @Override
             public SimulatorResult.Security call() throws Exception {
-                return legionHttpOutboundGateway.simulatorPosition(stockInfo.getSecurityId());
+                // The real account's holding of this security, or null when it holds none.
+                int tradingId = tradeAccountDataProvider.getActualTradeAccount().getTradingId();
+                for (SimulatorResult.Security security : legionHttpOutboundGateway.realPosition(tradingId)) {
+                    if (TextUtils.equals(security.getSecurityId(), stockInfo.getSecurityId())) {
+                        return security;
+                    }
+                }
+                return null;
             }
 
             @Override
@@ -155,7 +168,7 @@ public abstract class StockTradeActivity extends LegionActivity implements Obser
                 super.onSuccess(security);
                 // Sell quantity is filled in later by the request; until then getFormatQuantity
                 // works without it.
-                tradeObserver.setAvailableSellQuantity(security.getCanSellQuantity());
+                tradeObserver.setAvailableSellQuantity(new BigDecimal(security == null ? 0 : security.getCanSellQuantity()));
             }
         }.execute();
     }
@@ -183,7 +196,8 @@ public abstract class StockTradeActivity extends LegionActivity implements Obser
         intent.putExtra("selectModel", "single");
         intent.putExtra("__cash_rate__", tradeObserver.getCashAvailable());
         intent.putExtra("__market_value__", tradeObserver.getTotalAsset());
-        intent.putExtra("title", getTitleText());
+        // The title shown in the navigation bar (LegionActivity keeps no copy of it).
+        intent.putExtra("title", ((TextView) navBar.findViewById(R.id.tv_title)).getText().toString());
         // The result is taken in onActivityResult, which checks only the result code 11, not this
         // request code.
         startActivityForResult(intent, 100);
@@ -297,16 +311,16 @@ public abstract class StockTradeActivity extends LegionActivity implements Obser
     }
 
     private void loadCashBarData() {
-        new SessionIllegalAsyncTask<SecurityAccountInfoModel>() {
+        new SessionIllegalAsyncTask<SimulatorPosition>() {
             @Override
-            public SecurityAccountInfoModel call() throws Exception {
-                return legionHttpOutboundGateway.securityAccountInfo();
+            public SimulatorPosition call() throws Exception {
+                return legionHttpOutboundGateway.securityAccountInfo(tradeAccountDataProvider.getActualTradeAccount().getTradingId());
             }
 
             @Override
-            protected void onSuccess(SecurityAccountInfoModel simulatorPosition) throws Exception {
+            protected void onSuccess(SimulatorPosition simulatorPosition) throws Exception {
                 super.onSuccess(simulatorPosition);
-                tradeObserver.setCashAvailable(simulatorPosition.getCashAvaliableAmount());
+                tradeObserver.setCashAvailable(simulatorPosition.getCashAvailable());
                 tradeObserver.setTotalAsset(simulatorPosition.getTotalAsset());
 
             }
@@ -334,9 +348,9 @@ public abstract class StockTradeActivity extends LegionActivity implements Obser
         if (data instanceof MarketData && !loadFirst) {
             loadFirst = true;
             MarketData marketData = tradeObserver.getMarketData();
-            tvLimitDownPrice.setText(marketData.getFormatLimitDown());
-            tvLimitUpPrice.setText(marketData.getFormatLimitUp());
-            etPrice.setText(marketData.getFormatPrice());
+            tvLimitDownPrice.setText(marketData.getLimitDown());
+            tvLimitUpPrice.setText(marketData.getLimitUp());
+            etPrice.setText(marketData.getPrice());
             tvAvailableQuantity.setText(getFormatQuantity());
         }
     }
@@ -350,7 +364,7 @@ public abstract class StockTradeActivity extends LegionActivity implements Obser
         if (data instanceof Stock) {
             // Shows the name, five spaces, then the symbol.
             mTvSymbol.setText(tradeObserver.getStock().getName() + "     " + tradeObserver.getStock().getSymbol());
-            Intent service = new Intent(this, SecurityMarketDataService.class);
+            Intent service = new Intent(this, MarketDataService.class);
             service.putExtra("__securityId__", tradeObserver.getStock().getSecurityId());
             // A service start is made for each newly bound stock, keyed by its security id.
             startService(service);

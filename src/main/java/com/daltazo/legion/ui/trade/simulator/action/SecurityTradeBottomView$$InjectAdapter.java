@@ -1,6 +1,6 @@
 package com.daltazo.legion.ui.trade.simulator.action;
 
-import com.daltazo.legion.MarketDataHttpOutboundGateway;
+import com.daltazo.legion.http.MarketDataHttpOutboundGateway;
 import com.daltazo.legion.ui.LegionFragment;
 
 import dagger.MembersInjector;
@@ -23,7 +23,7 @@ public final class SecurityTradeBottomView$$InjectAdapter extends Binding<Securi
 
   @Override
   public void attach(Linker linker) {
-    marketDataHttpOutboundGateway = (Binding<MarketDataHttpOutboundGateway>) linker.requestBinding("com.daltazo.legion.MarketDataHttpOutboundGateway", SecurityTradeBottomView.class);
+    marketDataHttpOutboundGateway = (Binding<MarketDataHttpOutboundGateway>) linker.requestBinding("com.daltazo.legion.http.MarketDataHttpOutboundGateway", SecurityTradeBottomView.class);
     // Requested by members key so that LegionFragment's own @Inject fields are also filled for
     // this subclass.
     supertype = (Binding<LegionFragment>) linker.requestBinding("members/com.daltazo.legion.ui.LegionFragment", SecurityTradeBottomView.class, false, true);

@@ -6,16 +6,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.Bind;
 import butterknife.ButterKnife;
-import butterknife.InjectView;
 
-import com.daltazo.legion.MarketDataHttpOutboundGateway;
 import com.daltazo.legion.R;
-import com.daltazo.legion.apis.marketdata.MinuteData;
+import com.daltazo.legion.http.MarketDataHttpOutboundGateway;
+import com.daltazo.legion.http.apis.marketdata.MinuteData;
 import com.daltazo.legion.ui.LegionFragment;
 import com.daltazo.legion.ui.chart.stockChart.MinuteChart;
 import com.daltazo.legion.ui.marketdata.MarketDataFormat;
-import com.daltazo.legion.ui.security.MarketData;
+import com.daltazo.legion.ui.marketdata.datasouce.MarketData;
+import com.daltazo.legion.util.DecimalUtils;
 import com.daltazo.legion.util.SafeAsyncTask;
 import com.squareup.otto.Subscribe;
 
@@ -34,28 +35,28 @@ public class SecurityTradeBottomView extends LegionFragment{
      */
     @Inject MarketDataHttpOutboundGateway marketDataHttpOutboundGateway;
 
-    @InjectView(R.id.tv_label_marketdate) TextView tvLabelMarketdate;
-    @InjectView(R.id.tv_stock_price) TextView tvStockPrice;
-    @InjectView(R.id.tv_profit_rate) TextView tvProfitRate;
-    @InjectView(R.id.tv_profit) TextView tvProfit;
+    @Bind(R.id.tv_label_marketdate) TextView tvLabelMarketdate;
+    @Bind(R.id.tv_stock_price) TextView tvStockPrice;
+    @Bind(R.id.tv_profit_rate) TextView tvProfitRate;
+    @Bind(R.id.tv_profit) TextView tvProfit;
 
-    @InjectView(R.id.tv_hight) TextView tvHight;
-    @InjectView(R.id.tv_low) TextView tvLow;
+    @Bind(R.id.tv_hight) TextView tvHight;
+    @Bind(R.id.tv_low) TextView tvLow;
 
-    @InjectView(R.id.tv_open) TextView tvOpen;
-    @InjectView(R.id.tv_pre_close) TextView tvPreClose;
+    @Bind(R.id.tv_open) TextView tvOpen;
+    @Bind(R.id.tv_pre_close) TextView tvPreClose;
 
-    @InjectView(R.id.tv_today_volume) TextView tvTodayVolume;
-    @InjectView(R.id.tv_today_amount) TextView tvTodayAmount;
+    @Bind(R.id.tv_today_volume) TextView tvTodayVolume;
+    @Bind(R.id.tv_today_amount) TextView tvTodayAmount;
 
-    @InjectView(R.id.lc_minute) MinuteChart lcMinute;
+    @Bind(R.id.lc_minute) MinuteChart lcMinute;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent, so the root's layout_* attributes are not applied and the view
         // is not attached here; the fragment manager attaches the returned view.
         View view = inflater.inflate(R.layout.layout_security_trade_bottom, null);
-        ButterKnife.inject(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -89,7 +90,7 @@ public class SecurityTradeBottomView extends LegionFragment{
                     lcMinute.setOnlyShowMinMax(true);
                     // The previous close from the same quote that triggered this query is passed
                     // in with the minute points.
-                    lcMinute.drawMinuteLine(minuteDatas, marketData.getPreClose());
+                    lcMinute.drawMinuteLine(minuteDatas, marketData.getPreClosed());
                     lcMinute.setDrawXLabels(true);
                     lcMinute.setVerticalLineNumber(4);
                 }
@@ -108,7 +109,7 @@ public class SecurityTradeBottomView extends LegionFragment{
         super.onDestroyView();
         // Nulls every bound view (see the view injector's reset). From here on, loadData does
         // nothing and bindData must not be called.
-        ButterKnife.reset(this);
+        ButterKnife.unbind(this);
     }
 
     /**
@@ -116,18 +117,20 @@ public class SecurityTradeBottomView extends LegionFragment{
      * onDestroyView.
      */
     public void bindData(MarketData marketData){
+        // The quote's fields arrive as the server formatted them; only amount and volume are
+        // turned into their display units here.
         tvTodayAmount.setText(MarketDataFormat.formatAmount(marketData.getAmount()));
-        tvTodayVolume.setText(MarketDataFormat.formatVolumeHandAddUnit(marketData.getVolume()));
+        tvTodayVolume.setText(MarketDataFormat.formatVolumeHandAddUnit(DecimalUtils.parseDoubleWithDefault(marketData.getVolume(), 0).floatValue()));
 
-        tvPreClose.setText(marketData.getFormatPreClose());
-        tvOpen.setText(marketData.getFormatOpen());
+        tvPreClose.setText(marketData.getPreClose());
+        tvOpen.setText(marketData.getOpen());
 
-        tvHight.setText(marketData.getFormatDayHigh());
-        tvLow.setText(marketData.getFormatDayLow());
+        tvHight.setText(marketData.getDayHigh());
+        tvLow.setText(marketData.getDayLow());
 
-        tvProfit.setText(marketData.getFormatDailyChange());
-        tvProfitRate.setText(marketData.getFormatChangePercent());
+        tvProfit.setText(marketData.getDailyChange());
+        tvProfitRate.setText(marketData.getDailyChangePercent() + "%");
 
-        tvStockPrice.setText(marketData.getFormatPrice());
+        tvStockPrice.setText(marketData.getPrice());
     }
 }

@@ -7,22 +7,24 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.daltazo.legion.R;
-import com.daltazo.legion.apis.legion.trade.PlacementRequest;
-import com.daltazo.legion.core.PopSecurityTradeKeyBoard;
+import com.daltazo.legion.http.apis.legion.SimulatorApi;
+import com.daltazo.legion.http.apis.legion.trade.PlacementRequest;
 import com.daltazo.legion.ui.MainTabbarIndicator;
 import com.daltazo.legion.ui.SessionIllegalAsyncTask;
-import com.daltazo.legion.ui.common.LegionProgress;
-import com.daltazo.legion.ui.security.MarketData;
+import com.daltazo.legion.ui.marketdata.datasouce.MarketData;
+import com.daltazo.legion.ui.trade.PopTradeKeyBoard;
+import com.daltazo.legion.ui.widget.LegionProgress;
 import com.squareup.otto.Subscribe;
 
 import java.math.BigDecimal;
+import java.util.UUID;
 
 import javax.inject.Inject;
 
 /**
  * 模拟帐户买入
  */
-public class SimulatorBuyActivity extends SimulatorTradeActivity implements PopSecurityTradeKeyBoard.SecurityPositionLister {
+public class SimulatorBuyActivity extends SimulatorTradeActivity implements PopTradeKeyBoard.SecurityPositionLister {
     /**
      * Used after a successful order to return to the trading home tab.
      */
@@ -39,8 +41,8 @@ public class SimulatorBuyActivity extends SimulatorTradeActivity implements PopS
     protected String getPrice() {
         // Defaults to the best ask. A value of 0 means there is no ask, so the last price is used
         // instead. For example, ask 10.52 gives "10.52", while ask 0 with last 10.5 gives "10.5".
-        double askPrice1 = tradeObserver.getMarketData().getAskPrice1();
-        return "" + (askPrice1 == 0 ? tradeObserver.getMarketData().getPrice() : askPrice1);
+        double askPrice1 = tradeObserver.getMarketData().getAskPrice1d();
+        return askPrice1 == 0 ? tradeObserver.getMarketData().getPrice() : tradeObserver.getMarketData().getAskPrice1();
     }
 
     @Override
@@ -61,7 +63,10 @@ public class SimulatorBuyActivity extends SimulatorTradeActivity implements PopS
                     request.setPrice(Double.parseDouble(tradeObserver.getInputPrice()));
                 }
                 //模拟买入 调用服务
-                legionHttpOutboundGateway.simulatorBuy(request, priceType);
+                // tradingId 0 names the user's own simulated account; a fresh requestId per
+                // confirm lets the server tell a resent request from a new order.
+                legionHttpOutboundGateway.delegate(SimulatorApi.class).placement(0, UUID.randomUUID().toString(),
+                        request.getSecurityId(), "BUY", priceType, request.getPrice(), request.getQuantity());
                 // The result carries no data. Reaching this line only means simulatorBuy did not
                 // throw.
                 return true;
@@ -115,7 +120,7 @@ public class SimulatorBuyActivity extends SimulatorTradeActivity implements PopS
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
     }
 
     @Override

@@ -8,22 +8,24 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.daltazo.legion.R;
-import com.daltazo.legion.apis.legion.trade.PlacementRequest;
-import com.daltazo.legion.core.PopSecurityTradeKeyBoard;
+import com.daltazo.legion.http.apis.legion.SimulatorApi;
+import com.daltazo.legion.http.apis.legion.trade.PlacementRequest;
 import com.daltazo.legion.ui.MainTabbarIndicator;
 import com.daltazo.legion.ui.SessionIllegalAsyncTask;
-import com.daltazo.legion.ui.common.LegionProgress;
-import com.daltazo.legion.ui.security.MarketData;
+import com.daltazo.legion.ui.marketdata.datasouce.MarketData;
+import com.daltazo.legion.ui.trade.PopTradeKeyBoard;
+import com.daltazo.legion.ui.widget.LegionProgress;
 import com.squareup.otto.Subscribe;
 
 import java.math.BigDecimal;
+import java.util.UUID;
 
 import javax.inject.Inject;
 
 /**
  * 模拟帐户卖出
  */
-public class SimulatorSellActivity extends SimulatorTradeActivity implements PopSecurityTradeKeyBoard.SecurityPositionLister {
+public class SimulatorSellActivity extends SimulatorTradeActivity implements PopTradeKeyBoard.SecurityPositionLister {
 
     /**
      * Used after a successful order to return to the trading home tab.
@@ -72,7 +74,10 @@ public class SimulatorSellActivity extends SimulatorTradeActivity implements Pop
                     request.setPrice(Double.parseDouble(tradeObserver.getInputPrice()));
                 }
                 //模拟卖出调用服务
-                legionHttpOutboundGateway.simulatorSell(request, priceType);
+                // tradingId 0 names the user's own simulated account; a fresh requestId per
+                // confirm lets the server tell a resent request from a new order.
+                legionHttpOutboundGateway.delegate(SimulatorApi.class).placement(0, UUID.randomUUID().toString(),
+                        request.getSecurityId(), "SELL", priceType, request.getPrice(), request.getQuantity());
                 // The result carries no data. Reaching this line only means simulatorSell did not
                 // throw.
                 return true;
@@ -113,14 +118,14 @@ public class SimulatorSellActivity extends SimulatorTradeActivity implements Pop
     protected String getPrice() {
         // The variable holds the best bid. A value of 0 falls back to the last price. For example,
         // bid 10.49 gives "10.49", while bid 0 with last 10.5 gives "10.5".
-        double askPrice1 = tradeObserver.getMarketData().getBidPrice1();
-        return "" + (askPrice1 == 0 ? tradeObserver.getMarketData().getPrice() : askPrice1);
+        double askPrice1 = tradeObserver.getMarketData().getBidPrice1d();
+        return askPrice1 == 0 ? tradeObserver.getMarketData().getPrice() : tradeObserver.getMarketData().getBidPrice1();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
     }
 
     @Override

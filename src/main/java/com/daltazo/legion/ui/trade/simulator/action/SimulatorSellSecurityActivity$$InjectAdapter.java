@@ -1,6 +1,6 @@
 package com.daltazo.legion.ui.trade.simulator.action;
 
-import com.daltazo.legion.LegionHttpOutboundGateway;
+import com.daltazo.legion.http.LegionHttpOutboundGateway;
 import com.daltazo.legion.ui.LegionActivity;
 
 import dagger.MembersInjector;
@@ -24,7 +24,7 @@ public final class SimulatorSellSecurityActivity$$InjectAdapter extends Binding<
 
 	@Override
 	public void attach(Linker linker) {
-		legionHttpOutboundGateway = (Binding<LegionHttpOutboundGateway>) linker.requestBinding("com.daltazo.legion.LegionHttpOutboundGateway",
+		legionHttpOutboundGateway = (Binding<LegionHttpOutboundGateway>) linker.requestBinding("com.daltazo.legion.http.LegionHttpOutboundGateway",
 				SimulatorSellSecurityActivity.class);
 		// The members/ key asks only for LegionActivity's field injection, not for a way to
 		// construct it.

@@ -8,19 +8,20 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnItemClick;
 
-import com.daltazo.legion.LegionHttpOutboundGateway;
 import com.daltazo.legion.R;
-import com.daltazo.legion.apis.legion.SimulatorResult.Security;
 import com.daltazo.legion.core.TextWatcherAdapter;
-import com.daltazo.legion.core.mywidget.ClearEditText;
+import com.daltazo.legion.http.LegionHttpOutboundGateway;
+import com.daltazo.legion.http.apis.legion.SimulatorApi;
+import com.daltazo.legion.http.apis.legion.SimulatorResult.Security;
 import com.daltazo.legion.ui.LegionActivity;
 import com.daltazo.legion.ui.SessionIllegalAsyncTask;
-import com.daltazo.legion.ui.common.LegionCashBar;
-import com.daltazo.legion.ui.trade.real.Stock;
+import com.daltazo.legion.ui.trade.Stock;
+import com.daltazo.legion.ui.widget.LegionCashBar;
 import com.daltazo.legion.util.ListUtils;
+import com.daltazo.widget.mywidget.ClearEditText;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -33,11 +34,11 @@ import javax.inject.Inject;
  * 模拟卖出
  */
 public class SimulatorSellSecurityActivity extends LegionActivity {
-    @InjectView(R.id.lc_cash_bar)
+    @Bind(R.id.lc_cash_bar)
     LegionCashBar lcCashBar;
-    @InjectView(R.id.et_stock_symbol)
+    @Bind(R.id.et_stock_symbol)
     ClearEditText etStockSymbol;
-    @InjectView(R.id.list_filter_stocks)
+    @Bind(R.id.list_filter_stocks)
     ListView listFilterStocks;
 
     @Inject
@@ -82,7 +83,7 @@ public class SimulatorSellSecurityActivity extends LegionActivity {
         new SessionIllegalAsyncTask<List<Security>>() {
             @Override
             public List<Security> call() throws Exception {
-                return legionHttpOutboundGateway.simulatorPosition();
+                return legionHttpOutboundGateway.delegate(SimulatorApi.class).simulatorPositionSecurity().getSecurities();
             }
 
             @Override

@@ -1,7 +1,7 @@
 package com.daltazo.legion.ui.trade.simulator.action;
 
-import com.daltazo.legion.LegionHttpOutboundGateway;
-import com.daltazo.legion.core.PopSecurityTradeKeyBoard;
+import com.daltazo.legion.http.LegionHttpOutboundGateway;
+import com.daltazo.legion.ui.trade.PopTradeKeyBoard;
 import com.daltazo.legion.ui.LegionActivity;
 
 import dagger.MembersInjector;
@@ -15,7 +15,7 @@ import java.util.Set;
  * only fills fields on an instance that already exists.
  */
 public final class SimulatorTradeActivity$$InjectAdapter extends Binding<SimulatorTradeActivity> implements MembersInjector<SimulatorTradeActivity> {
-  private Binding<PopSecurityTradeKeyBoard> popSecurityTradeKeyBoard;
+  private Binding<PopTradeKeyBoard> popSecurityTradeKeyBoard;
   private Binding<LegionHttpOutboundGateway> legionHttpOutboundGateway;
   private Binding<LegionActivity> supertype;
 
@@ -24,8 +24,8 @@ public final class SimulatorTradeActivity$$InjectAdapter extends Binding<Simulat
   }
 
   @Override public void attach(Linker linker) {
-    popSecurityTradeKeyBoard = (Binding<PopSecurityTradeKeyBoard>) linker.requestBinding("com.daltazo.legion.core.PopSecurityTradeKeyBoard", SimulatorTradeActivity.class);
-    legionHttpOutboundGateway = (Binding<LegionHttpOutboundGateway>) linker.requestBinding("com.daltazo.legion.LegionHttpOutboundGateway", SimulatorTradeActivity.class);
+    popSecurityTradeKeyBoard = (Binding<PopTradeKeyBoard>) linker.requestBinding("com.daltazo.legion.ui.trade.PopTradeKeyBoard", SimulatorTradeActivity.class);
+    legionHttpOutboundGateway = (Binding<LegionHttpOutboundGateway>) linker.requestBinding("com.daltazo.legion.http.LegionHttpOutboundGateway", SimulatorTradeActivity.class);
     // The superclass binding is requested as a library binding that need not have injections of
     // its own.
     supertype = (Binding<LegionActivity>) linker.requestBinding("members/com.daltazo.legion.ui.LegionActivity", SimulatorTradeActivity.class, false, true);

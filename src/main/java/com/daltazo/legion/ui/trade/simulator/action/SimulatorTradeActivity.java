@@ -10,26 +10,28 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.Bind;
 import butterknife.ButterKnife;
-import butterknife.InjectView;
 import butterknife.OnClick;
 import butterknife.OnTouch;
 
-import com.daltazo.legion.LegionHttpOutboundGateway;
 import com.daltazo.legion.R;
-import com.daltazo.legion.apis.legion.SimulatorPosition;
-import com.daltazo.legion.apis.legion.SimulatorResult;
-import com.daltazo.legion.core.PopSecurityTradeKeyBoard;
 import com.daltazo.legion.core.TextWatcherAdapter;
+import com.daltazo.legion.http.LegionHttpOutboundGateway;
+import com.daltazo.legion.http.apis.legion.SimulatorApi;
+import com.daltazo.legion.http.apis.legion.SimulatorPosition;
+import com.daltazo.legion.http.apis.legion.SimulatorResult;
 import com.daltazo.legion.ui.LegionActivity;
 import com.daltazo.legion.ui.SessionIllegalAsyncTask;
-import com.daltazo.legion.ui.common.LegionCashBar;
-import com.daltazo.legion.ui.security.MarketData;
-import com.daltazo.legion.ui.security.SecurityMarketDataService;
+import com.daltazo.legion.ui.marketdata.datasouce.MarketData;
+import com.daltazo.legion.ui.marketdata.datasouce.MarketDataService;
+import com.daltazo.legion.ui.marketdata.datasouce.StopTimerEvent;
 import com.daltazo.legion.ui.security.SecurityTradeFilterActivity;
-import com.daltazo.legion.ui.security.StopTimerEvent;
-import com.daltazo.legion.ui.trade.real.Stock;
+import com.daltazo.legion.ui.trade.PopTradeKeyBoard;
+import com.daltazo.legion.ui.trade.Stock;
+import com.daltazo.legion.ui.widget.LegionCashBar;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Observable;
 import java.util.Observer;
@@ -45,16 +47,16 @@ public abstract class SimulatorTradeActivity extends LegionActivity implements O
   SimulatorTradeObserver tradeObserver;
   public static final String STOCK_INFO = "stockInfo";
   @Inject protected LegionHttpOutboundGateway legionHttpOutboundGateway;
-  @InjectView(R.id.et_price) protected EditText etPrice;
-  @InjectView(R.id.et_quantity) protected EditText etQuantity;
-  @InjectView(R.id.tv_amount) protected TextView mTvAmount;
-  @InjectView(R.id.tv_select_stock) TextView mTvSymbol;
+  @Bind(R.id.et_price) protected EditText etPrice;
+  @Bind(R.id.et_quantity) protected EditText etQuantity;
+  @Bind(R.id.tv_amount) protected TextView mTvAmount;
+  @Bind(R.id.tv_select_stock) TextView mTvSymbol;
   @Inject
-  PopSecurityTradeKeyBoard popSecurityTradeKeyBoard;
-  @InjectView(R.id.lc_cash_bar) LegionCashBar mLcCashBar;
-  @InjectView(R.id.tv_limitDown_price) TextView tvLimitDownPrice;
-  @InjectView(R.id.tv_limitUp_price) TextView tvLimitUpPrice;
-  @InjectView(R.id.tv_available_quantity) TextView tvAvailableQuantity;
+  PopTradeKeyBoard popSecurityTradeKeyBoard;
+  @Bind(R.id.lc_cash_bar) LegionCashBar mLcCashBar;
+  @Bind(R.id.tv_limitDown_price) TextView tvLimitDownPrice;
+  @Bind(R.id.tv_limitUp_price) TextView tvLimitUpPrice;
+  @Bind(R.id.tv_available_quantity) TextView tvAvailableQuantity;
   private boolean loadFirst = false;
 
   /**
@@ -125,13 +127,13 @@ public abstract class SimulatorTradeActivity extends LegionActivity implements O
 
     new SessionIllegalAsyncTask<SimulatorResult.Security>() {
       @Override public SimulatorResult.Security call() throws Exception {
-        return legionHttpOutboundGateway.simulatorPosition(stockInfo.getSecurityId());
+        return legionHttpOutboundGateway.delegate(SimulatorApi.class).simulatorPositionSecurity(stockInfo.getSecurityId());
       }
 
       // The sell quantity comes from this per-security request, not from the asset request.
       @Override protected void onSuccess(SimulatorResult.Security security) throws Exception {
         super.onSuccess(security);
-        tradeObserver.setAvailableSellQuantity(security.getCanSellQuantity());
+        tradeObserver.setAvailableSellQuantity(new BigDecimal(security.getCanSellQuantity()));
       }
     }.execute();
   }
@@ -151,7 +153,8 @@ public abstract class SimulatorTradeActivity extends LegionActivity implements O
     intent.putExtra("selectModel", "single");
     intent.putExtra("__cash_rate__",tradeObserver.getCashAvailable());
     intent.putExtra("__market_value__",tradeObserver.getTotalAsset());
-    intent.putExtra("title", getTitleText());
+    // The title shown in the navigation bar (LegionActivity keeps no copy of it).
+    intent.putExtra("title", ((TextView) navBar.findViewById(R.id.tv_title)).getText().toString());
     nextPageClass(intent);
     // Request code 100. onActivityResult checks only for result code 11, not the request code.
     startActivityForResult(intent, 100);
@@ -251,7 +254,7 @@ public abstract class SimulatorTradeActivity extends LegionActivity implements O
   private void loadCashBarData() {
     new SessionIllegalAsyncTask<SimulatorPosition>() {
       @Override public SimulatorPosition call() throws Exception {
-        return legionHttpOutboundGateway.getSimulatorAsset();
+        return legionHttpOutboundGateway.delegate(SimulatorApi.class).simulatorAsset();
       }
 
       @Override protected void onSuccess(SimulatorPosition simulatorPosition) throws Exception {
@@ -282,8 +285,8 @@ public abstract class SimulatorTradeActivity extends LegionActivity implements O
     if (data instanceof MarketData && !loadFirst) {
       loadFirst = true;
       MarketData marketData = tradeObserver.getMarketData();
-      tvLimitDownPrice.setText(marketData.getFormatLimitDown());
-      tvLimitUpPrice.setText(marketData.getFormatLimitUp());
+      tvLimitDownPrice.setText(marketData.getLimitDown());
+      tvLimitUpPrice.setText(marketData.getLimitUp());
       // Setting the text fires the price watcher, which copies both fields into the observer and
       // refreshes the amount.
       etPrice.setText(getPrice());
@@ -309,7 +312,7 @@ public abstract class SimulatorTradeActivity extends LegionActivity implements O
   private void updateStock(Object data) {
     if (data instanceof Stock) {
       mTvSymbol.setText(tradeObserver.getStock().getName() + "     " + tradeObserver.getStock().getSymbol());
-      Intent service = new Intent(SimulatorTradeActivity.this, SecurityMarketDataService.class);
+      Intent service = new Intent(SimulatorTradeActivity.this, MarketDataService.class);
       service.putExtra("__securityId__", tradeObserver.getStock().getSecurityId());
       startService(service);
     }

@@ -2,8 +2,8 @@ package com.daltazo.legion.ui.trade.simulator.action;
 
 import android.text.TextUtils;
 
-import com.daltazo.legion.ui.security.MarketData;
-import com.daltazo.legion.ui.trade.real.Stock;
+import com.daltazo.legion.ui.marketdata.datasouce.MarketData;
+import com.daltazo.legion.ui.trade.Stock;
 import com.daltazo.legion.util.BigDecimalConvertUtil;
 import com.daltazo.legion.util.BigDecimalUtil;
 
