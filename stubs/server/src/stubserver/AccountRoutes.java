@@ -50,7 +50,7 @@ public class AccountRoutes {
             this.userId = userId;
             this.tradingId = tradingId;
             this.visitor = visitor;
-            this.accountNo = "DXS" + userId;
+            this.accountNo = userId;
             this.inviteCode = Integer.toString(Integer.parseInt(userId) * 7 + 100000, 36).toUpperCase(Locale.ROOT);
             this.createTime = createTime;
         }

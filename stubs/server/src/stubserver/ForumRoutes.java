@@ -914,7 +914,7 @@ public class ForumRoutes {
 
     /**
      * The digits of an account number, for the app's fields that hold it as an int (for
-     * "DXS10001", 10001).
+     * "10001", 10001).
      */
     static long numeric(String accountNo) {
         String digits = accountNo == null ? "" : accountNo.replaceAll("\\D", "");
