@@ -45,6 +45,8 @@ public class AccountRoutes {
         String portrait = "";
         String description = "";
         String investIdea = "";
+        /** X-DXS-PUSHTOKEN of the user's last login or register: where the push service reaches them. */
+        String pushToken = "";
 
         User(String userId, int tradingId, boolean visitor, String createTime) {
             this.userId = userId;
@@ -109,6 +111,7 @@ public class AccountRoutes {
         router.post(base + "/visitUser", this::visitUser);
         router.put(base + "/modifyPassword", this::modifyPassword);
         router.get("/stub/sms", this::outbox);
+        router.get("/stub/push_token", this::pushTokenOf);
     }
 
     // ---- the requests ----
@@ -153,6 +156,7 @@ public class AccountRoutes {
         if (!isBlank(r.field("portrait"))) {
             user.portrait = r.field("portrait");
         }
+        user.pushToken = pushToken(r);
         consumeCode(phoneNo, PURPOSE_REGISTER);
         for (RegistrationListener listener : listeners) {
             listener.onRegistered(user);
@@ -221,6 +225,7 @@ public class AccountRoutes {
         if (user == null || !password.equals(user.passwordHash)) {
             throw ApiException.badRequest("LOGIN_FAILED", "手机号或密码错误");
         }
+        user.pushToken = pushToken(r);
         return tokenResult(user, newToken(user));
     }
 
@@ -302,6 +307,18 @@ public class AccountRoutes {
         return list;
     }
 
+    /** GET /stub/push_token?phoneNo=: the push token the user's app last sent. */
+    private synchronized Object pushTokenOf(Request r) {
+        User user = findByPhone(phone(r.query("phoneNo")));
+        if (user == null) {
+            throw ApiException.notFound("用户不存在: " + r.query("phoneNo"));
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("phoneNo", user.phoneNo);
+        m.put("pushToken", user.pushToken);
+        return m;
+    }
+
     // ---- used by the other areas and by tests ----
 
     /** The user of the request's X-DXS-TOKEN, visitor or not; 401 when missing or unknown. */
@@ -357,6 +374,11 @@ public class AccountRoutes {
     }
 
     // ---- helpers ----
+
+    private static String pushToken(Request r) {
+        String token = r.header("X-DXS-PUSHTOKEN");
+        return token == null ? "" : token;
+    }
 
     private User newUser(boolean visitor) {
         User user = new User(Integer.toString(nextUserId++), nextTradingId++, visitor,

@@ -53,7 +53,7 @@ public class LuckMoneyOffer {
     /**
      * Opens the user's gifts; the server refuses a gift already opened, and its message is shown.
      */
-    public static void open(final Activity activity, final LegionHttpOutboundGateway legionHttpOutboundGateway,
+    private static void open(final Activity activity, final LegionHttpOutboundGateway legionHttpOutboundGateway,
                             final String accountNo) {
         new LegionAsyncTask<EmptyResult>() {
             @Override

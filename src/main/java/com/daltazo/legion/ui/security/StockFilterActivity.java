@@ -95,8 +95,7 @@ public class StockFilterActivity extends LegionActivity {
 
         addTextChangeLister();
         ArrayList<Stock> stocks = searchStockHisrotyProvider.getSearchHisrotyStock();
-        // Starts the list with search history; an empty history leaves the list without an
-        // adapter.
+        // Starts the list with search history, empty when there is none.
         bindAdapter(stocks);
 
         getSystemBarHeight();
@@ -178,10 +177,9 @@ public class StockFilterActivity extends LegionActivity {
     }
 
     private void bindAdapter(List<Stock> stocks) {
-        // Null or empty results are ignored and the old rows stay visible, so clearing the text
-        // does not empty the list.
-        if (stocks == null || stocks.size() == 0)
-            return;
+        // A null or empty result empties the list, so a search with no match shows no old rows.
+        if (stocks == null)
+            stocks = new ArrayList<Stock>();
 
         // A new adapter is built each time instead of the old one being refilled.
         adapter = new ListViewDataAdapter<Stock>();

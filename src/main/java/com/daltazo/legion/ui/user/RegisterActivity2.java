@@ -200,9 +200,8 @@ public class RegisterActivity2 extends LegionActivity implements Validator.Valid
                 // The Uri string is reparsed as java.net.URI. File accepts only an absolute
                 // "file:" URI and throws for any other form.
                 File file = new File(new URI(outputUri.toString()));
-                legionOSSUploader.upload(file);
-
-                String imagePath = "http://cdn.example/" + file.getName();
+                // The picture server answers the address the upload can be loaded from.
+                String imagePath = legionOSSUploader.upload(file);
 
                 return imagePath;
             }

@@ -15,9 +15,7 @@ public class WebAction extends AbstractAction{
         Intent intent = new Intent();
         intent.setClass(c.getApplicationContext(),LegionWebViewActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // The id is appended after the literal "id=?" text, so id "42" gives "...&id=?42"; a null
-        // id becomes "null".
-        String url = ServerAddress.of("https://api.app.example/legion/html/push/dispatch?type=web&id=?"+id);
+        String url = ServerAddress.of("https://api.app.example/legion/html/push/dispatch?type=web&id="+id);
         // The extra key is "URl" with this exact casing, and the web activity must read the same
         // key.
         intent.putExtra("URl",url);

@@ -46,7 +46,10 @@ public class TransferQueryFragment extends LegionFragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // With a null parent, the root's layout attributes are not applied against the container.
-        return inflater.inflate(R.layout.fragment_transfer_to_query, null);
+        View view = inflater.inflate(R.layout.fragment_transfer_to_query, null);
+        // The list is bound here, before onViewCreated reads it.
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
