@@ -42,11 +42,13 @@ public class AccountRoutes {
         String serialNo;
         String passwordHash;
         String userName;
-        String portrait = "";
+        String portrait;
         String description = "";
         String investIdea = "";
         /** X-DXS-PUSHTOKEN of the user's last login or register: where the push service reaches them. */
         String pushToken = "";
+        /** Set by ExpertRoutes once the user has become an expert. */
+        volatile boolean expert;
 
         User(String userId, int tradingId, boolean visitor, String createTime) {
             this.userId = userId;
@@ -149,7 +151,7 @@ public class AccountRoutes {
         if (!isBlank(inviteCode) && findByInviteCode(inviteCode.trim()) == null) {
             throw ApiException.badRequest("INVITE_CODE_UNKNOWN", "邀请码不存在");
         }
-        User user = newUser(false);
+        User user = newUser(false, r);
         user.phoneNo = phoneNo;
         user.passwordHash = password;
         user.userName = userName;
@@ -256,7 +258,7 @@ public class AccountRoutes {
             serialNo = null;
         }
         if (visitor == null) {
-            visitor = newUser(true);
+            visitor = newUser(true, r);
             visitor.serialNo = serialNo;
             visitor.userName = visitorPrefix + visitor.userId;
         }
@@ -380,9 +382,11 @@ public class AccountRoutes {
         return token == null ? "" : token;
     }
 
-    private User newUser(boolean visitor) {
+    private User newUser(boolean visitor, Request r) {
         User user = new User(Integer.toString(nextUserId++), nextTradingId++, visitor,
                 new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        // every account has a portrait: a plain default one until the user uploads their own
+        user.portrait = r.baseUrl() + LegionStubServer.LEGION + "/html/img/portrait_default.png";
         users.add(user);
         return user;
     }
@@ -470,7 +474,7 @@ public class AccountRoutes {
         m.put("certifyUser", false);
         m.put("certifyContent", "");
         m.put("showRealTrade", false);
-        m.put("expert", false);
+        m.put("expert", user.expert);
         m.put("visitor", user.visitor);
         m.put("inviteCode", user.visitor ? null : user.inviteCode);
         m.put("follows", "0");
@@ -481,7 +485,7 @@ public class AccountRoutes {
             Map<String, Object> account = new LinkedHashMap<>();
             account.put("accountId", Integer.toString(user.tradingId));
             account.put("simulatorAccount", true);
-            account.put("expertAccount", false);
+            account.put("expertAccount", user.expert);
             account.put("contestAccount", false);
             accounts.add(account);
         }

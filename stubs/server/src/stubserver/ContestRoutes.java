@@ -14,17 +14,15 @@ import java.util.Map;
 
 /**
  * The simulated-trading contest (issue 6), base path /legion, from ContestApi: GET
- * /contest[?contestId=] (ContestResult), GET /contest_player_rank?contestId=&accountNo=
- * (ContestPlayerRankResult) and GET /contest_player_ranks?contestId=&page= (a page of them), and
- * the ranking page GET /legion/html/contest/toplist.html[?contestId=] that SimulatorHomeFragment
- * opens (the rules page, intro.html, is a plain file under resources/stubserver/html/contest).
+ * /contest[?contestId=] (ContestResult) and the ranking page GET
+ * /legion/html/contest/toplist.html[?contestId=] that SimulatorHomeFragment opens (the rules page,
+ * intro.html, is a plain file under resources/stubserver/html/contest).
  *
  * <p>The contests come from contests.json; "today" is the market stand-in's trading day. Without a
  * contestId the contest now running is meant, else the next to start, else the last one. Every
  * registered user with a simulated account plays; players rank by that account's return on its
  * initial cash (SimulatorRoutes.standings), ties by user id. countDown is the number of days
- * until the start, 0 once the contest has started. Pages of the ranking start at 1 (0 is read as
- * 1). A player's accountNo is the numeric user id; "DXS" + id is accepted as well.
+ * until the start, 0 once the contest has started.
  */
 public class ContestRoutes {
 
@@ -53,14 +51,12 @@ public class ContestRoutes {
     private final MarketRoutes market;
     private final SimulatorRoutes simulator;
     private final List<Contest> contests = new ArrayList<>();
-    private final int pageSize;
 
     public ContestRoutes(AccountRoutes accounts, MarketRoutes market, SimulatorRoutes simulator) {
         this.accounts = accounts;
         this.market = market;
         this.simulator = simulator;
         JsonObject data = DataFiles.json("contests.json");
-        pageSize = data.get("pageSize").getAsInt();
         for (JsonElement e : data.getAsJsonArray("contests")) {
             contests.add(new Contest(e.getAsJsonObject()));
         }
@@ -68,8 +64,6 @@ public class ContestRoutes {
 
     public void register(Router router, String base) {
         router.get(base + "/contest", this::contest);
-        router.get(base + "/contest_player_rank", this::playerRank);
-        router.get(base + "/contest_player_ranks", this::playerRanks);
         // registered before the server's /legion/html/** pages, so this one is built from the state
         router.get(base + "/html/contest/toplist.html", this::toplistPage);
     }
@@ -89,44 +83,6 @@ public class ContestRoutes {
         m.put("countDown", today.isBefore(contest.startDay) ? ChronoUnit.DAYS.between(today, contest.startDay) : 0);
         m.put("players", today.isBefore(contest.startDay) ? 0 : simulator.standings().size());
         return m;
-    }
-
-    private Object playerRank(Request r) {
-        accounts.requireSession(r);
-        Contest contest = started(find(r.query("contestId")));
-        String accountNo = r.query("accountNo");
-        if (AccountRoutes.isBlank(accountNo)) {
-            throw ApiException.badRequest("ACCOUNT_EMPTY", "请指定选手");
-        }
-        String userId = accountNo.trim().startsWith("DXS") ? accountNo.trim().substring(3) : accountNo.trim();
-        List<SimulatorRoutes.Standing> standings = simulator.standings();
-        for (int i = 0; i < standings.size(); i++) {
-            if (standings.get(i).user.userId.equals(userId)) {
-                return rankJson(contest, standings.get(i), i + 1);
-            }
-        }
-        throw ApiException.badRequest("PLAYER_UNKNOWN", "该用户未参加比赛: " + accountNo);
-    }
-
-    private Object playerRanks(Request r) {
-        accounts.requireSession(r);
-        Contest contest = started(find(r.query("contestId")));
-        int page;
-        try {
-            page = AccountRoutes.isBlank(r.query("page")) ? 1 : Integer.parseInt(r.query("page").trim());
-        } catch (NumberFormatException e) {
-            throw ApiException.badRequest("PAGE_INVALID", "页码不正确");
-        }
-        if (page < 0) {
-            throw ApiException.badRequest("PAGE_INVALID", "页码不正确");
-        }
-        int first = (Math.max(page, 1) - 1) * pageSize;
-        List<SimulatorRoutes.Standing> standings = simulator.standings();
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (int i = first; i < standings.size() && i < first + pageSize; i++) {
-            list.add(rankJson(contest, standings.get(i), i + 1));
-        }
-        return list;
     }
 
     private Object toplistPage(Request r) {
@@ -203,38 +159,12 @@ public class ContestRoutes {
         throw ApiException.notFound("暂无比赛");
     }
 
-    private Contest started(Contest contest) {
-        if (today().isBefore(contest.startDay)) {
-            throw ApiException.badRequest("CONTEST_NOT_STARTED", "比赛尚未开始");
-        }
-        return contest;
-    }
-
     private static String status(Contest contest, LocalDate today) {
         return today.isBefore(contest.startDay) ? "UPCOMING" : today.isAfter(contest.endDay) ? "ENDED" : "RUNNING";
     }
 
     private static int reward(Contest contest, int rank) {
         return rank <= contest.reward.size() ? contest.reward.get(rank - 1) : 0;
-    }
-
-    private Map<String, Object> rankJson(Contest contest, SimulatorRoutes.Standing s, int rank) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("accountNo", Integer.parseInt(s.user.userId));
-        m.put("userName", name(s.user));
-        m.put("portrait", s.user.portrait);
-        m.put("rank", rank);
-        m.put("rate", s.rate);
-        m.put("reward", reward(contest, rank));
-        // the stand-in's players are no subscribable experts
-        m.put("price", 0);
-        m.put("priceUnit", "");
-        m.put("subscribe", 0);
-        m.put("subscribed", false);
-        m.put("certify", false);
-        m.put("certifyContent", "");
-        m.put("investIdea", s.user.investIdea);
-        return m;
     }
 
     private static String name(AccountRoutes.User user) {

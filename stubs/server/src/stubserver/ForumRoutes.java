@@ -21,12 +21,11 @@ import java.util.Set;
  * The forum and the lessons (the app's http/apis/legion/forum and ad interfaces), seeded from
  * forum.json, with everything users do kept in memory:
  * <ul>
- * <li>knowledge fields (lessons) by type: GET /forum_fields[?type], /forum_type_fields?type&sortRule
+ * <li>knowledge fields (lessons) by type: GET /forum_type_fields?type&sortRule
  * (starNum or updateTime), /forum_field?fid (with its cases), /forum_special_fields,
  * /forum_pager_fields (the fields the user follows, or the editors' picks for a user who follows
  * none);</li>
- * <li>follows: GET /forum_follows, POST /forum_follow (fid), DELETE /forum_follow?fid,
- * DELETE /forum_follows?fids=1,2;</li>
+ * <li>follows: GET /forum_follows, POST /forum_follow (fid), DELETE /forum_follow?fid;</li>
  * <li>ratings: GET|POST /forum_field_evaluate (one rating of 1..5 per user and field; each adds its
  * points to the field's stars);</li>
  * <li>cases: GET /forum_case?caseId (with its security's quote from MarketRoutes),
@@ -64,10 +63,6 @@ public class ForumRoutes {
 
         public String getUserName() {
             return userName;
-        }
-
-        public boolean isCertify() {
-            return certify;
         }
     }
 
@@ -171,7 +166,6 @@ public class ForumRoutes {
 
     /** Adds the routes under base; returns this, for SocialRoutes to be built on it. */
     public ForumRoutes register(Router router, String base) {
-        router.get(base + "/forum_fields", this::queryFields);
         router.get(base + "/forum_type_fields", this::queryTypeFields);
         router.get(base + "/forum_pager_fields", this::queryPagerFields);
         router.get(base + "/forum_special_fields", this::querySpecialFields);
@@ -180,7 +174,6 @@ public class ForumRoutes {
         router.get(base + "/forum_follows", this::queryFollows);
         router.post(base + "/forum_follow", this::follow);
         router.delete(base + "/forum_follow", this::unfollow);
-        router.delete(base + "/forum_follows", this::unfollowSeveral);
 
         router.get(base + "/forum_field_evaluate", this::queryRating);
         router.post(base + "/forum_field_evaluate", this::rate);
@@ -225,29 +218,7 @@ public class ForumRoutes {
         return new ArrayList<>(seedAuthors);
     }
 
-    /** The person as the app's lists show them: accountNo, userName, portrait, certify. */
-    Map<String, Object> personJson(Person p, Request r) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("accountNo", p.accountNo);
-        m.put("userName", p.userName);
-        m.put("portrait", absolute(r, p.portrait));
-        m.put("certify", p.certify);
-        return m;
-    }
-
     // ---- fields ----
-
-    private synchronized Object queryFields(Request r) {
-        AccountRoutes.User user = session(r);
-        String type = r.query("type");
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Field f : fields.values()) {
-            if (AccountRoutes.isBlank(type) || type.equals(f.type)) {
-                list.add(fieldJson(f, user, r, false));
-            }
-        }
-        return list;
-    }
 
     private synchronized Object queryTypeFields(Request r) {
         AccountRoutes.User user = session(r);
@@ -365,29 +336,6 @@ public class ForumRoutes {
             throw ApiException.badRequest("FIELD_NOT_FOLLOWED", "尚未收藏该知识");
         }
         follows.remove(follow);
-        return new LinkedHashMap<String, Object>();
-    }
-
-    /** Removes each listed follow; any id that is unknown or not followed fails the whole call. */
-    private synchronized Object unfollowSeveral(Request r) {
-        AccountRoutes.User user = registered(r);
-        String fids = r.param("fids");
-        if (AccountRoutes.isBlank(fids)) {
-            throw ApiException.badRequest("FIELD_EMPTY", "请选择要取消收藏的知识");
-        }
-        List<Follow> remove = new ArrayList<>();
-        for (String fid : fids.split(",")) {
-            if (fid.trim().isEmpty()) {
-                continue;
-            }
-            Field f = requireField(parseInt(fid.trim(), "fids"));
-            Follow follow = findFollow(user, f.id);
-            if (follow == null) {
-                throw ApiException.badRequest("FIELD_NOT_FOLLOWED", "尚未收藏该知识: " + f.title);
-            }
-            remove.add(follow);
-        }
-        follows.removeAll(remove);
         return new LinkedHashMap<String, Object>();
     }
 

@@ -13,8 +13,7 @@ import java.util.Map;
  * The simulated trading account (issue 6), base path /legion, from SimulatorApi: POST
  * /simulator_placement (tradingId, requestId, securityId, tradeType BUY|SELL, priceType, price,
  * quantity; tradingId 0 or absent means the user's own simulated account, as the older trade
- * screens send it), POST /simulator_placement_batch (params "securityId,priceType,price,quantity|...",
- * tradeType; all items or none), POST /simulator_placement_cancel (placementId), GET
+ * screens send it), POST /simulator_placement_cancel (placementId), GET
  * /simulator_position[?fields=sec,plc] (SimulatorResult / SimulatorPosition) and GET
  * /simulator_position_security?securityId= (SimulatorResult.Security).
  *
@@ -95,7 +94,6 @@ public class SimulatorRoutes {
 
     public void register(Router router, String base) {
         router.post(base + "/simulator_placement", this::place);
-        router.post(base + "/simulator_placement_batch", this::placeBatch);
         router.post(base + "/simulator_placement_cancel", this::cancel);
         router.get(base + "/simulator_position", this::position);
         router.get(base + "/simulator_position_security", this::positionSecurity);
@@ -112,7 +110,7 @@ public class SimulatorRoutes {
         }
         match(account);
         Order order = check(account, r.field("securityId"), r.field("tradeType"), r.field("priceType"),
-                r.field("price"), r.field("quantity"), BigDecimal.ZERO, new LinkedHashMap<String, Integer>());
+                r.field("price"), r.field("quantity"));
         enter(account, order);
         if (!AccountRoutes.isBlank(requestId)) {
             account.byRequestId.put(requestId, order);
@@ -120,52 +118,9 @@ public class SimulatorRoutes {
         return new LinkedHashMap<String, Object>();
     }
 
-    /**
-     * Several orders of one trade type in one call (the old SimulatorApi.batchPay): params holds
-     * "securityId,priceType,price,quantity" items joined by "|". Either every item is placed or,
-     * when one is refused (cash and shares counted over the whole batch), none is.
-     */
-    private synchronized Object placeBatch(Request r) {
-        Account account = account(r);
-        match(account);
-        String params = r.field("params");
-        if (AccountRoutes.isBlank(params)) {
-            throw ApiException.badRequest("PLACEMENT_EMPTY", "请选择要交易的证券");
-        }
-        List<Order> batch = new ArrayList<>();
-        BigDecimal held = BigDecimal.ZERO;
-        Map<String, Integer> heldShares = new LinkedHashMap<>();
-        for (String item : params.split("\\|")) {
-            if (item.trim().isEmpty()) {
-                continue;
-            }
-            String[] parts = item.split(",", -1);
-            if (parts.length != 4) {
-                throw ApiException.badRequest("PARAMS_INVALID", "委托参数格式不正确: " + item);
-            }
-            Order order = check(account, parts[0], r.field("tradeType"), parts[1], parts[2], parts[3], held, heldShares);
-            held = held.add(order.reserve);
-            if ("SELL".equals(order.tradeType)) {
-                Integer before = heldShares.get(order.securityId);
-                heldShares.put(order.securityId, (before == null ? 0 : before) + order.quantity);
-            }
-            batch.add(order);
-        }
-        if (batch.isEmpty()) {
-            throw ApiException.badRequest("PLACEMENT_EMPTY", "请选择要交易的证券");
-        }
-        for (Order order : batch) {
-            enter(account, order);
-        }
-        return new LinkedHashMap<String, Object>();
-    }
-
-    /**
-     * Checks one order against the account, counting the cash and shares that earlier orders of
-     * the same batch already take (heldCash, heldShares), and returns it unplaced.
-     */
+    /** Checks one order against the account and returns it unplaced. */
     private Order check(Account account, String securityId, String tradeType, String priceTypeText,
-                        String priceText, String quantityText, BigDecimal heldCash, Map<String, Integer> heldShares) {
+                        String priceText, String quantityText) {
         if (AccountRoutes.isBlank(securityId)) {
             throw ApiException.badRequest("SECURITY_EMPTY", "请选择要交易的证券");
         }
@@ -224,7 +179,7 @@ public class SimulatorRoutes {
             }
             BigDecimal unitPrice = order.fillsNow ? quote.price : limitPrice;
             order.reserve = unitPrice.multiply(BigDecimal.valueOf(quantity));
-            BigDecimal available = account.available().subtract(heldCash);
+            BigDecimal available = account.available();
             if (order.reserve.compareTo(available) > 0) {
                 BigDecimal unit = unitPrice.multiply(BigDecimal.valueOf(boardLot));
                 int most = available.signum() <= 0 ? 0
@@ -233,8 +188,7 @@ public class SimulatorRoutes {
             }
         } else {
             Position p = account.positions.get(quote.securityId);
-            Integer taken = heldShares.get(quote.securityId);
-            int canSell = (p == null ? 0 : p.quantity - p.frozen) - (taken == null ? 0 : taken);
+            int canSell = p == null ? 0 : p.quantity - p.frozen;
             if (quantity > canSell) {
                 throw ApiException.badRequest("POSITION_NOT_ENOUGH", "可卖数量不足，当前可卖" + Math.max(0, canSell) + "股");
             }
@@ -358,6 +312,45 @@ public class SimulatorRoutes {
         Account a = byUser.get(userId);
         Position p = a == null ? null : a.positions.get(securityId);
         return p == null ? 0 : p.quantity;
+    }
+
+    /** What the user's shares of the security cost in all. */
+    public synchronized BigDecimal cost(String userId, String securityId) {
+        Account a = byUser.get(userId);
+        Position p = a == null ? null : a.positions.get(securityId);
+        return p == null ? BigDecimal.ZERO : p.cost;
+    }
+
+    /** One filled order, for a user-expert's placements. */
+    public static class Fill {
+        public final String securityId;
+        public final String tradeType;
+        public final int quantity;
+        public final BigDecimal price;
+        public final String createTime;
+
+        Fill(Order order) {
+            securityId = order.securityId;
+            tradeType = order.tradeType;
+            quantity = order.quantity;
+            price = order.fillPrice;
+            createTime = order.createTime;
+        }
+    }
+
+    /** The user's filled orders, oldest first. */
+    public synchronized List<Fill> fills(String userId) {
+        List<Fill> list = new ArrayList<>();
+        Account a = byUser.get(userId);
+        if (a != null) {
+            match(a);
+            for (Order order : a.orders) {
+                if (STATUS_FILLED.equals(order.status)) {
+                    list.add(new Fill(order));
+                }
+            }
+        }
+        return list;
     }
 
     /** One simulated account's standing, for the contest ranking. */

@@ -16,18 +16,13 @@ import java.util.Map;
  * expert/SocialFollowApi), settings in social.json, state in memory:
  * <ul>
  * <li>following people: POST /social_follow (accountNo) follows, PUT /social_follow unfollows;
- * GET /social_user_follows and /social_user_fans?accountNo&page&pageSize list whom an account
- * follows and who follows it; PUT /social_push (accountNo, accept) turns the pushes of one followed
- * account on or off;</li>
- * <li>GET /social_follows: the user's message list: the assistant, the replies to the user, then
- * the people the user follows;</li>
+ * PUT /social_push (accountNo, accept) turns the pushes of one followed account on or off;</li>
  * <li>GET /weibo_reply_opinions: the replies others wrote to the user's opinions, the newest first
  * (the opinions themselves belong to the weibo routes, which hand each reply to
  * {@link #addOpinionReply});</li>
  * <li>the assistant: GET /assistant_message (the conversation, a page of the newest messages in the
  * order written; every user is greeted once), POST /feedback (content) adds the user's message and
- * the assistant's acknowledgement;</li>
- * <li>GET /social_unread: the unread counts of the assistant and the replies.</li>
+ * the assistant's acknowledgement.</li>
  * </ul>
  * People are those ForumRoutes knows (the seed authors and every user seen there or here).
  */
@@ -82,38 +77,28 @@ public class SocialRoutes {
 
     private static class Conversation {
         final List<Message> messages = new ArrayList<>();
-        /** How many of the messages the user has been shown. */
-        int read;
         int feedbacks;
     }
 
     private final AccountRoutes accounts;
     private final ForumRoutes forum;
     private final JsonObject assistant;
-    private final JsonObject replyEntry;
     /** In the order they were made. */
     private final List<Follow> follows = new ArrayList<>();
     private final Map<String, Conversation> conversations = new LinkedHashMap<>();
     private final List<OpinionReply> opinionReplies = new ArrayList<>();
-    /** Per account number, how many of its replies it has been shown. */
-    private final Map<String, Integer> repliesRead = new LinkedHashMap<>();
 
     public SocialRoutes(AccountRoutes accounts, ForumRoutes forum) {
         this.accounts = accounts;
         this.forum = forum;
         JsonObject data = DataFiles.json("social.json");
         this.assistant = data.getAsJsonObject("assistant");
-        this.replyEntry = data.getAsJsonObject("replyMessage");
     }
 
     public void register(Router router, String base) {
-        router.get(base + "/social_follows", this::messageList);
         router.post(base + "/social_follow", this::follow);
         router.put(base + "/social_follow", this::unfollow);
-        router.get(base + "/social_user_follows", r -> people(r, true));
-        router.get(base + "/social_user_fans", r -> people(r, false));
         router.put(base + "/social_push", this::push);
-        router.get(base + "/social_unread", this::unread);
         router.get(base + "/weibo_reply_opinions", this::opinionReplies);
         router.get(base + "/assistant_message", this::assistantMessages);
         router.post(base + "/feedback", this::feedback);
@@ -169,32 +154,6 @@ public class SocialRoutes {
         return new LinkedHashMap<String, Object>();
     }
 
-    /** Whom the account follows (followsOf) or who follows it, the most recent first. */
-    private synchronized Object people(Request r, boolean followsOf) {
-        AccountRoutes.User user = session(r);
-        String accountNo = r.query("accountNo");
-        if (AccountRoutes.isBlank(accountNo)) {
-            accountNo = user.accountNo;
-        }
-        requirePerson(accountNo);
-        List<ForumRoutes.Person> list = new ArrayList<>();
-        for (int i = follows.size() - 1; i >= 0; i--) {
-            Follow f = follows.get(i);
-            if (followsOf && f.follower.equals(accountNo)) {
-                list.add(forum.person(f.followee));
-            } else if (!followsOf && f.followee.equals(accountNo)) {
-                list.add(forum.person(f.follower));
-            }
-        }
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (ForumRoutes.Person p : ForumRoutes.page(list, r, 20)) {
-            Map<String, Object> m = forum.personJson(p, r);
-            m.put("followed", find(user.accountNo, p.accountNo) != null);
-            out.add(m);
-        }
-        return out;
-    }
-
     private synchronized Object push(Request r) {
         AccountRoutes.User user = registered(r);
         ForumRoutes.Person target = requirePerson(r.param("accountNo"));
@@ -212,76 +171,6 @@ public class SocialRoutes {
 
     // ---- the message list ----
 
-    private synchronized Object messageList(Request r) {
-        AccountRoutes.User user = session(r);
-        List<Map<String, Object>> list = new ArrayList<>();
-
-        Conversation c = conversation(user);
-        Message last = c.messages.get(c.messages.size() - 1);
-        Map<String, Object> helper = entry("", assistant.get("userName").getAsString(),
-                ForumRoutes.absolute(r, assistant.get("portrait").getAsString()), "ASSISTANT");
-        helper.put("assistant", true);
-        helper.put("lastOpinionTime", last.date);
-        helper.put("lastOpinionText", last.content);
-        helper.put("unread", c.messages.size() - c.read);
-        list.add(helper);
-
-        List<OpinionReply> replies = repliesTo(user.accountNo);
-        Map<String, Object> replyMessages = entry("", replyEntry.get("userName").getAsString(),
-                ForumRoutes.absolute(r, replyEntry.get("portrait").getAsString()), "REPLY");
-        replyMessages.put("replyMessage", true);
-        if (!replies.isEmpty()) {
-            OpinionReply newest = replies.get(replies.size() - 1);
-            replyMessages.put("lastOpinionTime", newest.replyTime);
-            replyMessages.put("lastOpinionText", newest.userName + "：" + newest.replyText);
-        }
-        replyMessages.put("unread", replies.size() - repliesRead(user.accountNo));
-        list.add(replyMessages);
-
-        for (int i = follows.size() - 1; i >= 0; i--) {
-            Follow f = follows.get(i);
-            if (f.follower.equals(user.accountNo)) {
-                ForumRoutes.Person p = forum.person(f.followee);
-                Map<String, Object> m = entry(p.accountNo, p.getUserName(), ForumRoutes.absolute(r, p.portrait),
-                        p.isCertify() ? "EXPERT" : "USER");
-                m.put("certify", p.isCertify());
-                list.add(m);
-            }
-        }
-        return list;
-    }
-
-    private static Map<String, Object> entry(String accountNo, String userName, String portrait, String type) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("accountNo", accountNo);
-        m.put("replyMessage", false);
-        m.put("userName", userName);
-        m.put("portrait", portrait);
-        m.put("certify", false);
-        m.put("subscribed", false);
-        m.put("assistant", false);
-        m.put("rate", "");
-        m.put("rateName", "");
-        m.put("lastOpinionTime", "");
-        m.put("lastOpinionText", "");
-        m.put("lastOpinionCategory", "");
-        m.put("unread", 0);
-        m.put("type", type);
-        return m;
-    }
-
-    private synchronized Object unread(Request r) {
-        AccountRoutes.User user = session(r);
-        Conversation c = conversation(user);
-        int assistantUnread = c.messages.size() - c.read;
-        int replyUnread = repliesTo(user.accountNo).size() - repliesRead(user.accountNo);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("assistantUnread", assistantUnread);
-        m.put("replyUnread", replyUnread);
-        m.put("total", assistantUnread + replyUnread);
-        return m;
-    }
-
     // ---- replies to the user's opinions ----
 
     private synchronized Object opinionReplies(Request r) {
@@ -291,7 +180,6 @@ public class SocialRoutes {
         for (int i = mine.size() - 1; i >= 0; i--) {
             newestFirst.add(mine.get(i));
         }
-        repliesRead.put(user.accountNo, mine.size());
         List<Map<String, Object>> out = new ArrayList<>();
         for (OpinionReply reply : ForumRoutes.page(newestFirst, r, 20)) {
             Map<String, Object> m = new LinkedHashMap<>();
@@ -329,16 +217,11 @@ public class SocialRoutes {
         return list;
     }
 
-    private int repliesRead(String accountNo) {
-        Integer read = repliesRead.get(accountNo);
-        return read == null ? 0 : read;
-    }
-
     // ---- the assistant ----
 
     /**
      * Page 0 is the newest pageSize messages, page 1 the ones before them, and so on; each page in
-     * the order written. Reading marks the whole conversation read.
+     * the order written.
      */
     private synchronized Object assistantMessages(Request r) {
         AccountRoutes.User user = session(r);
@@ -357,7 +240,6 @@ public class SocialRoutes {
             m.put("fromSelf", msg.fromSelf);
             messages.add(m);
         }
-        c.read = c.messages.size();
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("portrait", ForumRoutes.absolute(r, assistant.get("portrait").getAsString()));
         result.put("messages", messages);
@@ -376,8 +258,6 @@ public class SocialRoutes {
         c.feedbacks++;
         c.messages.add(new Message(String.format(Locale.CHINA, assistant.get("acknowledge").getAsString(), c.feedbacks),
                 date, false));
-        // The user has seen their own message; the acknowledgement stays unread until read.
-        c.read = Math.max(c.read, c.messages.size() - 1);
         return new LinkedHashMap<String, Object>();
     }
 

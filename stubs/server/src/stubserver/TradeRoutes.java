@@ -34,11 +34,11 @@ import javax.crypto.spec.SecretKeySpec;
  * <p>Calls (from the app's Retrofit interfaces under http/apis/legion/trade and the screens'
  * own): GET /trade_accounts; POST /security_account (bind = broker login); GET /position
  * (?tradingId[&fields=sec,plc] as SimulatorResult, ?category=DEFAULT|OTHER as MyPositionModel
- * list); POST /placement, GET /placement (today's orders), GET /placement_history, POST
- * /placement_cancel; GET /cancelable_placement, POST /cancel_placement; GET /position_placement;
- * GET /fill (today) and /fill?startDate&endDate (history, yyyyMMdd); GET /transfer_bank, POST
- * /transfer, GET /transfer_history, POST /bank_balance_query_requests; GET /trade_repos, GET
- * /trade_repo; POST /trade_password; POST /expert_actual_import.
+ * list); POST /placement, GET /placement (today's orders), GET /placement_history; GET
+ * /cancelable_placement, POST /cancel_placement; GET /position_placement; GET /fill (today) and
+ * /fill?startDate&endDate (history, yyyyMMdd); GET /transfer_bank, POST /transfer, GET
+ * /transfer_history; GET /trade_repos, GET /trade_repo; POST /trade_password; POST
+ * /expert_actual_import.
  *
  * <p>Passwords (trade, bank, old/new) arrive encrypted as core/LegionEncryptor does it, with the
  * session token (X-DXS-TOKEN) as the key: AES-128/CBC/PKCS5, key MD5(token), Base64(IV +
@@ -266,7 +266,6 @@ public class TradeRoutes {
         router.post(base + "/placement", this::place);
         router.get(base + "/placement", this::todayPlacements);
         router.get(base + "/placement_history", this::placementHistory);
-        router.post(base + "/placement_cancel", this::cancelByTradingId);
         router.get(base + "/cancelable_placement", this::cancelablePlacements);
         router.post(base + "/cancel_placement", this::cancelPlacement);
         router.get(base + "/position_placement", this::positionPlacements);
@@ -274,7 +273,6 @@ public class TradeRoutes {
         router.get(base + "/transfer_bank", this::transferBanks);
         router.post(base + "/transfer", this::transfer);
         router.get(base + "/transfer_history", this::transferHistory);
-        router.post(base + "/bank_balance_query_requests", this::bankBalance);
         router.get(base + "/trade_repos", this::repoList);
         router.get(base + "/trade_repo", this::repoDetail);
         router.post(base + "/trade_password", this::changeTradePassword);
@@ -293,7 +291,7 @@ public class TradeRoutes {
         simulator.put("tradingId", user.tradingId);
         simulator.put("simulator", true);
         simulator.put("expertId", Integer.parseInt(user.userId));
-        simulator.put("expert", false);
+        simulator.put("expert", user.expert);
         simulator.put("auth", true);
         list.add(simulator);
         Account account = boundAccount(user);
@@ -358,7 +356,7 @@ public class TradeRoutes {
         m.put("tradingId", account.tradingId);
         m.put("simulator", false);
         m.put("expertId", Integer.parseInt(user.userId));
-        m.put("expert", false);
+        m.put("expert", user.expert);
         m.put("broker", account.broker);
         m.put("brokerName", brokers.get(account.broker));
         m.put("brokerNo", account.accountNo);
@@ -585,12 +583,6 @@ public class TradeRoutes {
         order.status = STATUS_PLACED;
         order.createTime = now();
         return order;
-    }
-
-    private synchronized Object cancelByTradingId(Request r) {
-        Account account = real(r);
-        cancel(account, r.field("placementId"));
-        return new LinkedHashMap<String, Object>();
     }
 
     private synchronized Object cancelPlacement(Request r) {
@@ -830,15 +822,6 @@ public class TradeRoutes {
             list.add(m);
         }
         return list;
-    }
-
-    private synchronized Object bankBalance(Request r) {
-        Account account = loggedIn(r);
-        String password = decrypt(r, r.field("bankPassword"), "请输入银行密码");
-        if (!account.bankPassword.equals(password)) {
-            throw ApiException.badRequest("BANK_PASSWORD_WRONG", "银行密码错误");
-        }
-        return account.bank.name + "余额：" + money(account.bank.balance).toPlainString() + "元";
     }
 
     // ---- treasury repos ----

@@ -31,9 +31,9 @@ import java.util.Map;
  * <p>Paths: GET /wallet (giftMoney and the balances), GET /wallet_balance (totalAmount = cash +
  * gift money, availableAmount = cash), GET /wallet_gift_open (unopened gifts), POST
  * /wallet_gift_open (opens them; refused when none is left, so a gift opens once),
- * GET /wallet_giftmoney_income (every gift with what is left of it), GET /wallet_giftmoney_outcome
- * (gift money spent), GET /giftmoney_tasks (wallet.json), GET /wallet_book, GET
- * /wallet_book_detail, GET /wallet_bankcard, POST /wallet_encash_authcode, POST /wallet_encash;
+ * GET /wallet_giftmoney_income (every gift with what is left of it), GET /giftmoney_tasks
+ * (wallet.json), GET /wallet_book, GET /wallet_book_detail, POST /wallet_encash_authcode, POST
+ * /wallet_encash;
  * the stand-in's own GET /stub/wallet_sms?phoneNo= shows the cash-out codes it would have texted.
  *
  * <p>For the other areas (e.g. the experts' subscriptions): {@link #giftMoney}, {@link #cash},
@@ -75,25 +75,6 @@ public class WalletRoutes implements AccountRoutes.RegistrationListener {
         }
     }
 
-    /** One spending of gift money (WalletGiftMoneyOutcomeResult). */
-    private static class Outcome {
-        final String userId;
-        final String item;
-        final String itemId;
-        final BigDecimal money;
-        final String remark;
-        final String createTime;
-
-        Outcome(String userId, String item, String itemId, BigDecimal money, String remark, String createTime) {
-            this.userId = userId;
-            this.item = item;
-            this.itemId = itemId;
-            this.money = money;
-            this.remark = remark;
-            this.createTime = createTime;
-        }
-    }
-
     /** One entry of the account book. */
     public static class Move {
         public final String transactionId;
@@ -126,16 +107,6 @@ public class WalletRoutes implements AccountRoutes.RegistrationListener {
         }
     }
 
-    private static class BankCard {
-        final String cardNumber;
-        final String userName;
-
-        BankCard(String cardNumber, String userName) {
-            this.cardNumber = cardNumber;
-            this.userName = userName;
-        }
-    }
-
     private static class AuthCode {
         final String phoneNo;
         final String code;
@@ -157,10 +128,8 @@ public class WalletRoutes implements AccountRoutes.RegistrationListener {
     private final long codeValidMillis = config.get("authCodeValidMinutes").getAsLong() * 60_000L;
     private final SecureRandom random = new SecureRandom();
     private final List<Gift> gifts = new ArrayList<>();
-    private final List<Outcome> outcomes = new ArrayList<>();
     private final List<Move> moves = new ArrayList<>();
     private final Map<String, BigDecimal> cash = new LinkedHashMap<>();
-    private final Map<String, BankCard> cards = new LinkedHashMap<>();
     private final List<AuthCode> outbox = new ArrayList<>();
     private int nextGift = 1;
     private int nextMove = 1;
@@ -175,11 +144,9 @@ public class WalletRoutes implements AccountRoutes.RegistrationListener {
         router.get(base + "/wallet_gift_open", r -> giftList(accounts.requireRegistered(r), false));
         router.post(base + "/wallet_gift_open", this::openGift);
         router.get(base + "/wallet_giftmoney_income", r -> giftList(accounts.requireRegistered(r), true));
-        router.get(base + "/wallet_giftmoney_outcome", r -> outcomeList(accounts.requireRegistered(r)));
         router.get(base + "/giftmoney_tasks", this::tasks);
         router.get(base + "/wallet_book", r -> book(accounts.requireRegistered(r)));
         router.get(base + "/wallet_book_detail", this::bookDetail);
-        router.get(base + "/wallet_bankcard", r -> bankCard(accounts.requireRegistered(r)));
         router.post(base + "/wallet_encash_authcode", this::sendEncashCode);
         router.post(base + "/wallet_encash", this::encash);
         router.get("/stub/wallet_sms", this::smsOutbox);
@@ -218,7 +185,7 @@ public class WalletRoutes implements AccountRoutes.RegistrationListener {
 
     /**
      * Pays with gift money: takes the amount from the user's opened gifts, those expiring first
-     * first, writes the spending (GET /wallet_giftmoney_outcome) and a pay entry in the book.
+     * first, and writes a pay entry in the book.
      * 400 GIFT_MONEY_NOT_ENOUGH when the gift money is short.
      */
     public synchronized Move payWithGiftMoney(AccountRoutes.User user, BigDecimal amount, String productName,
@@ -245,7 +212,6 @@ public class WalletRoutes implements AccountRoutes.RegistrationListener {
             }
         }
         String now = format(TIME, new Date());
-        outcomes.add(new Outcome(user.userId, productName, subscribeOrderId, due, "订阅支付", now));
         Move move = addMove(user, PAY, "订阅支付", due.negate(), now);
         move.payingWay = "牛币支付";
         move.status = "支付成功";
@@ -395,23 +361,6 @@ public class WalletRoutes implements AccountRoutes.RegistrationListener {
         return m;
     }
 
-    private synchronized Object outcomeList(AccountRoutes.User user) {
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (int i = outcomes.size() - 1; i >= 0; i--) {
-            Outcome o = outcomes.get(i);
-            if (o.userId.equals(user.userId)) {
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("createTime", o.createTime);
-                m.put("item", o.item);
-                m.put("itemId", o.itemId);
-                m.put("money", o.money);
-                m.put("remark", o.remark);
-                list.add(m);
-            }
-        }
-        return list;
-    }
-
     /** The gift money tasks of wallet.json; their pages are on this server. */
     private Object tasks(Request r) {
         accounts.requireUser(r);
@@ -500,20 +449,6 @@ public class WalletRoutes implements AccountRoutes.RegistrationListener {
         return result;
     }
 
-    private synchronized Object bankCard(AccountRoutes.User user) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("phoneNo", user.getPhoneNo());
-        BankCard card = cards.get(user.userId);
-        if (card != null) {
-            Map<String, Object> c = new LinkedHashMap<>();
-            c.put("cardNumber", card.cardNumber);
-            c.put("userName", card.userName);
-            m.put("bankcard", c);
-        }
-        m.put("fee", encashFee.toPlainString());
-        return m;
-    }
-
     /** POST /wallet_encash_authcode: texts a code to the user's own phone. */
     private synchronized Object sendEncashCode(Request r) {
         AccountRoutes.User user = accounts.requireRegistered(r);
@@ -538,7 +473,7 @@ public class WalletRoutes implements AccountRoutes.RegistrationListener {
     /**
      * POST /wallet_encash: checks the code texted to the user's phone, the card and the amount
      * (at least encashMinAmount; amount plus fee within the cash), takes amount plus fee from the
-     * cash, binds the card for next time and writes an encash entry.
+     * cash and writes an encash entry.
      */
     private synchronized Object encash(Request r) {
         AccountRoutes.User user = accounts.requireRegistered(r);
@@ -563,7 +498,6 @@ public class WalletRoutes implements AccountRoutes.RegistrationListener {
         BigDecimal due = money(amount.add(encashFee));
         takeCash(user, due, "BALANCE_NOT_ENOUGH", "可提现余额不足");
         outbox.removeIf(c -> c.phoneNo.equals(user.getPhoneNo()));
-        cards.put(user.userId, new BankCard(cardNumber, holder.trim()));
         Move move = addMove(user, ENCASH, "提现", due.negate(), format(TIME, new Date()));
         move.status = "处理中";
         move.cardNo = maskCard(cardNumber);

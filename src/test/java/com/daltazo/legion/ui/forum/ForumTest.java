@@ -170,6 +170,8 @@ public class ForumTest {
         ForumMyPostActivity posts = open(ForumMyPostActivity.class,
                 new Intent(app, ForumMyPostActivity.class).putExtra("dxs_accountno", user.accountNo));
         View root = posts.getWindow().getDecorView();
+        // the header of a user who never uploaded a portrait (the stand-in's default one)
+        assertEquals(user.userName, ((TextView) posts.findViewById(R.id.tv_nick_name)).getText().toString());
         View row = row(root, R.id.xlv_forum_my_post, R.id.forum_my_post_title, mine);
         assertEquals("高ROE白马股", ((TextView) row.findViewById(R.id.forum_my_post_field)).getText().toString());
         assertNull(row(root, R.id.xlv_forum_my_post, R.id.forum_my_post_title, "别人的帖子"));

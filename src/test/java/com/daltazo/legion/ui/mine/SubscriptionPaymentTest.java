@@ -19,6 +19,7 @@ import com.daltazo.legion.ui.expert.detail.ExpertHomeActivity;
 import com.daltazo.legion.ui.mine.accountbook.AccountBookDetailActivity;
 import com.daltazo.legion.ui.mine.order.ExpertSubscribeOrderActivity;
 import com.daltazo.legion.ui.mine.order.ExpertSubscribeOrderDetailActivity;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +42,7 @@ public class SubscriptionPaymentTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private NewUser expert;
+    private NewUser subscriber;
 
     @Before
     public void server() throws Exception {
@@ -52,10 +54,10 @@ public class SubscriptionPaymentTest {
         expert = NewUser.register("expert");
         expert.call("POST", "/legion/expert", "");
         expert.call("PUT", "/legion/expert", "accountNo=" + expert.accountNo + "&price=5");
-        NewUser user = NewUser.register("subscriber");
-        user.call("POST", "/legion/wallet_gift_open", "");
-        user.call("POST", "/legion/expert_subscribe", "accountNo=" + expert.accountNo);
-        user.signIn();
+        subscriber = NewUser.register("subscriber");
+        subscriber.call("POST", "/legion/wallet_gift_open", "");
+        subscriber.call("POST", "/legion/expert_subscribe", "accountNo=" + expert.accountNo);
+        subscriber.signIn();
     }
 
     private <T extends Activity> T next(Class<T> screen) {
@@ -120,6 +122,22 @@ public class SubscriptionPaymentTest {
         Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals(ExpertHomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(expert.accountNo, home.getStringExtra("dxs_accountno"));
+    }
+
+    @Test
+    public void aRefundShowsInTheAccountBookAndOpensItsDetail() throws Exception {
+        subscribed();
+        String orderId = JsonParser.parseString(subscriber.call("GET", "/legion/expert_subscribe_orders", null))
+                .getAsJsonArray().get(0).getAsJsonObject().get("orderId").getAsString();
+        NewUser.http("POST", "/stub/wallet_refund?orderId=" + orderId, null, null);
+        ListView book = accountBook(minePage());
+        String refund = book.getAdapter().getItem(0).toString();
+        assertTrue(refund, refund.startsWith("退款") && refund.contains("+5.00"));
+        shadowOf(book).performItemClick(0);
+        Background.settle();
+        AccountBookDetailActivity detail = next(AccountBookDetailActivity.class);
+        assertEquals(orderId, text(detail, R.id.tv_order_number));
+        assertEquals("已退款", text(detail, R.id.tv_wallet_status));
     }
 
     @Test
