@@ -1,6 +1,8 @@
 package com.daltazo.widget.mywidget;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -156,7 +158,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
     /**
      * Starts a refresh as if the user had pulled: the header shows its progress and
-     * {@link IXListViewListener#onRefresh()} is called at once.
+     * {@link IXListViewListener#onRefresh()} is called after the current message, so a screen
+     * calling this while it is set up finishes that first.
      */
     public void autoRefresh() {
         if (!mEnablePullRefresh || mPullRefreshing) {
@@ -168,9 +171,14 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         if (mHeaderViewHeight > 0) {
             mHeaderView.setVisibleHeight(mHeaderViewHeight);
         }
-        if (mListViewListener != null) {
-            mListViewListener.onRefresh();
-        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (mListViewListener != null) {
+                    mListViewListener.onRefresh();
+                }
+            }
+        });
     }
 
     public boolean isRefreshing() {

@@ -274,7 +274,7 @@ public class KnowledgeCaseReplyActivity extends LegionActivity {
           final Context content = ivPortrait.getContext();
           Intent intent = new Intent(content, ExpertHomeActivity.class);
           // The expert page is keyed by the reply author's account number under "dxs_accountno".
-          intent.putExtra("dxs_accountno", forumReplyResult.getAccountNo());
+          intent.putExtra("dxs_accountno", String.valueOf(forumReplyResult.getAccountNo()));
           content.startActivity(intent);
         }
       });

@@ -15,6 +15,7 @@ import com.daltazo.legion.support.StubServer;
 import com.daltazo.legion.ui.dynamic.XunniuHelperActivity;
 import com.daltazo.legion.ui.expert.detail.ExpertHomeActivity;
 import com.daltazo.legion.ui.web.LegionWebViewActivity;
+import com.daltazo.legion.util.SafeAsyncTask;
 
 import com.google.gson.JsonParser;
 
@@ -24,8 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -68,9 +71,27 @@ public class LegionPushReceiveTest {
         if (next == null) {
             return null;
         }
-        Activity screen = Robolectric.buildActivity(classOf(next), next).setup().get();
+        Activity screen = Robolectric.buildActivity(classOf(next), slowScreen(next)).setup().get();
         Background.settle();
         return screen;
+    }
+
+    /**
+     * The intent, whose string extras the screen reads on the main thread only once the app's calls
+     * begun before are answered, as on a busy phone: a call that goes out before the screen has
+     * read what it needs goes out without it.
+     */
+    private static Intent slowScreen(Intent intent) {
+        final ThreadPoolExecutor pool = ReflectionHelpers.getStaticField(SafeAsyncTask.class, "EXECUTOR");
+        return new Intent(intent) {
+            @Override
+            public String getStringExtra(String name) {
+                while (Looper.getMainLooper().isCurrentThread() && pool.getCompletedTaskCount() < pool.getTaskCount()) {
+                    Thread.yield();
+                }
+                return super.getStringExtra(name);
+            }
+        };
     }
 
     @SuppressWarnings("unchecked")
@@ -94,11 +115,15 @@ public class LegionPushReceiveTest {
     }
 
     @Test
-    public void aSocialPushOpensTheExpertsPage() {
+    public void aSocialPushOpensTheExpertsPage() throws Exception {
+        user.call("POST", "/legion/forum_field_post", "fid=2&title=own&content=own");
         Activity screen = push("{\"type\":\"social\",\"id\":\"80001\"}");
         assertTrue(screen instanceof ExpertHomeActivity);
         assertTrue(screen.getIntent().getBooleanExtra("push", false));
         assertEquals("价值老罗的资料", title(screen));
+        // the expert's posts, not the user's own
+        assertEquals("ROE高但增速放缓的公司还值得拿吗",
+                ((TextView) screen.findViewById(R.id.forum_my_post_title)).getText().toString());
     }
 
     @Test

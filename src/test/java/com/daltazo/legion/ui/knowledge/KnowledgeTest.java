@@ -15,6 +15,7 @@ import com.daltazo.legion.support.Frames;
 import com.daltazo.legion.ui.MainActivity;
 import com.daltazo.legion.ui.MainTableBar;
 import com.daltazo.legion.ui.chart.KLineService;
+import com.daltazo.legion.ui.expert.detail.ExpertHomeActivity;
 import com.daltazo.legion.ui.forum.ForumScreens;
 import com.daltazo.view.ProperRatingBar;
 
@@ -83,6 +84,12 @@ public class KnowledgeTest {
                 shadowOf(app).getNextStartedActivity());
         View root = comments.getWindow().getDecorView();
         assertTrue(column(root, R.id.lv_knowledge_reply_list, R.id.tv_reply_content).contains("长线标的，回调就是机会。|"));
+        // the comment's portrait opens its author's page, with the author's posts
+        ForumScreens.row(root, R.id.lv_knowledge_reply_list, R.id.tv_reply_content, "长线标的，回调就是机会。")
+                .findViewById(R.id.iv_portrait).performClick();
+        ExpertHomeActivity author = open(ExpertHomeActivity.class, shadowOf(app).getNextStartedActivity());
+        assertEquals("趋势猎手", text(author, R.id.tv_expert_name));
+        assertEquals("【置顶】均线多头排列讨论须知", text(author, R.id.forum_my_post_title));
 
         comments.findViewById(R.id.tv_post_comment).performClick();
         Frames.settle();

@@ -108,6 +108,10 @@ public class TradePwdModifyActivity extends LegionActivity implements Validator.
             protected void onSuccess(EmptyResult emptyResult) throws Exception {
                 super.onSuccess(emptyResult);
                 toast("修改成功");
+                // Orders send the password kept with the real account: it becomes the new one,
+                // encrypted as the broker login keeps it.
+                tradeAccountDataProvider.getActualTradeAccount().setPwd(LegionEncryptor.encrypt(
+                        etConfirmTradePassword.getText().toString(), accountDataProvider.current().getUserToken()));
                 // The screen closes only on success; on an error it stays open with the entered
                 // values.
                 finish();

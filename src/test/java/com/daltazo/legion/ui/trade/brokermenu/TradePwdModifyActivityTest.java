@@ -4,6 +4,7 @@ import android.widget.EditText;
 
 import com.daltazo.legion.R;
 import com.daltazo.legion.ui.trade.real.RealTrade;
+import com.daltazo.legion.ui.trade.real.action.StockBuyActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,12 @@ public class TradePwdModifyActivityTest {
         fill(screen, "888888", "246810", "246810");
         assertEquals("修改成功", RealTrade.toast(screen));
         assertTrue(screen.isFinishing());
+        // an order at once, in the same session, goes out with the new password
+        StockBuyActivity buy = Robolectric.buildActivity(StockBuyActivity.class).setup().get();
+        RealTrade.pick(buy, "sz000001", "000001", "平安银行");
+        RealTrade.quote(buy);
+        RealTrade.place(buy, "100");
+        assertEquals("委托成功", RealTrade.toast(buy));
 
         assertEquals("交易密码错误", loginToast("888888"));
         assertEquals("交易登录成功", loginToast("246810"));

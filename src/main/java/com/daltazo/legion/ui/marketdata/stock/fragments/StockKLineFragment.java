@@ -176,11 +176,13 @@ public class StockKLineFragment extends LegionFragment {
     protected void showCandle(int index) {
         KChartModel model = kChartModels.get(index);
         float preClose = index > 0 ? kChartModels.get(index - 1).getClose() : model.getOpen();
+        // Prices by the type the screen was opened with, as its quote: a fund's with three decimals.
+        String type = getActivity().getIntent().getStringExtra(SecurityConst.TYPE);
         mTvDate.setText(model.getDate());
-        mTvOpen.setText(getString(R.string.kline_open, MarketDataFormat.formatPrice(model.getOpen())));
-        mTvHigh.setText(getString(R.string.kline_high, MarketDataFormat.formatPrice(model.getHigh())));
-        mTvLow.setText(getString(R.string.kline_low, MarketDataFormat.formatPrice(model.getLow())));
-        mTvClose.setText(getString(R.string.kline_close, MarketDataFormat.formatPrice(model.getClose())));
+        mTvOpen.setText(getString(R.string.kline_open, MarketDataFormat.formatSecurityPrice(model.getOpen(), type)));
+        mTvHigh.setText(getString(R.string.kline_high, MarketDataFormat.formatSecurityPrice(model.getHigh(), type)));
+        mTvLow.setText(getString(R.string.kline_low, MarketDataFormat.formatSecurityPrice(model.getLow(), type)));
+        mTvClose.setText(getString(R.string.kline_close, MarketDataFormat.formatSecurityPrice(model.getClose(), type)));
         mTvVolume.setText(getString(R.string.kline_volume, MarketDataFormat.formatVolumeHandAddUnit(model.getVolume())));
         int color;
         if (model.getClose() > preClose) {
