@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.daltazo.legion.dataprovider.AccountDataProvider;
+import com.daltazo.legion.support.NewUser;
 import com.daltazo.legion.support.Screens;
 import com.daltazo.legion.support.StubServer;
 import com.daltazo.legion.ui.LegionActivity;
@@ -18,14 +19,8 @@ import com.github.johnpersano.supertoasts.SuperToast;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.Robolectric;
@@ -96,33 +91,9 @@ public final class ExpertUsers {
         call("POST", "/stub/wallet_cash?accountNo=" + accountNo(user) + "&amount=" + amount, null, null);
     }
 
-    /** A request to the stand-in: the body, or an IllegalStateException naming status and body. */
+    /** A request to the stand-in: the body, or an IOException naming status and body. */
     public static String call(String method, String path, String token, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("legion.server",
-                "http://127.0.0.1:18080") + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) {
-            c.setRequestProperty("X-DXS-TOKEN", token);
-        }
-        if (form != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            OutputStream out = c.getOutputStream();
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-            out.close();
-        }
-        int status = c.getResponseCode();
-        InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream();
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int read; in != null && (read = in.read(buffer)) > 0; ) {
-            body.write(buffer, 0, read);
-        }
-        String text = body.toString("UTF-8");
-        if (status >= 400) {
-            throw new IllegalStateException(method + " " + path + ": " + status + " " + text);
-        }
-        return text;
+        return NewUser.http(method, path, token, form);
     }
 
     /** Builds the screen the app started last (after a click) and lets it load. */
