@@ -143,7 +143,6 @@ public class ForumRoutes {
     private final AccountRoutes accounts;
     private final MarketRoutes market;
     private final Map<String, Person> people = new LinkedHashMap<>();
-    private final List<String> seedAuthors = new ArrayList<>();
     private final Map<Integer, Field> fields = new LinkedHashMap<>();
     private final Map<Integer, Case> cases = new LinkedHashMap<>();
     private final List<Post> posts = new ArrayList<>();
@@ -211,11 +210,6 @@ public class ForumRoutes {
             p.portrait = user.portrait;
         }
         return p;
-    }
-
-    /** The account numbers of the seed authors (the forum's experts), in the data file's order. */
-    public synchronized List<String> authorAccountNos() {
-        return new ArrayList<>(seedAuthors);
     }
 
     // ---- fields ----
@@ -585,17 +579,6 @@ public class ForumRoutes {
         return out;
     }
 
-    /** How many replies others wrote to the user (for SocialRoutes' unread counts). */
-    synchronized int talkNewsCount(AccountRoutes.User user) {
-        int n = 0;
-        for (Talk t : talks) {
-            if (!t.author.equals(user.accountNo) && user.accountNo.equals(addressee(t))) {
-                n++;
-            }
-        }
-        return n;
-    }
-
     // ---- banners ----
 
     private synchronized Object queryBanners(Request r) {
@@ -886,7 +869,6 @@ public class ForumRoutes {
     private void load(JsonObject data) {
         for (JsonElement e : data.getAsJsonArray("authors")) {
             JsonObject a = e.getAsJsonObject();
-            seedAuthors.add(a.get("accountNo").getAsString());
             people.put(a.get("accountNo").getAsString(), new Person(a.get("accountNo").getAsString(),
                     a.get("userName").getAsString(), a.get("portrait").getAsString(), a.get("certify").getAsBoolean()));
         }

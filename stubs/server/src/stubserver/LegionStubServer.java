@@ -41,20 +41,16 @@ public class LegionStubServer {
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Router router = new Router();
     private final AccountRoutes accounts;
-    private final WalletRoutes wallet;
-    private final UploadRoutes uploads;
-    private final MarketRoutes market;
-    private final SimulatorRoutes simulator;
     private HttpServer server;
     private ExecutorService executor;
     private volatile boolean verbose = Boolean.getBoolean("stubserver.verbose");
 
     public LegionStubServer() {
         accounts = new AccountRoutes();
-        wallet = new WalletRoutes(accounts);
-        uploads = new UploadRoutes();
-        market = new MarketRoutes();
-        simulator = new SimulatorRoutes(accounts, market);
+        WalletRoutes wallet = new WalletRoutes(accounts);
+        UploadRoutes uploads = new UploadRoutes();
+        MarketRoutes market = new MarketRoutes();
+        SimulatorRoutes simulator = new SimulatorRoutes(accounts, market);
         accounts.addRegistrationListener(wallet);
 
         accounts.register(router, LEGION);
@@ -96,40 +92,6 @@ public class LegionStubServer {
             server = null;
             executor = null;
         }
-    }
-
-    /** The bound port, or -1 when not started. */
-    public synchronized int port() {
-        return server == null ? -1 : server.getAddress().getPort();
-    }
-
-    /** http://127.0.0.1:PORT, the value for the system property legion.server. */
-    public String baseUrl() {
-        return "http://127.0.0.1:" + port();
-    }
-
-    public void setVerbose(boolean verbose) {
-        this.verbose = verbose;
-    }
-
-    public AccountRoutes accounts() {
-        return accounts;
-    }
-
-    public WalletRoutes wallet() {
-        return wallet;
-    }
-
-    public UploadRoutes uploads() {
-        return uploads;
-    }
-
-    public MarketRoutes market() {
-        return market;
-    }
-
-    public SimulatorRoutes simulator() {
-        return simulator;
     }
 
     private Object page(Request request) {

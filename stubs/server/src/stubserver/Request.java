@@ -119,10 +119,6 @@ public class Request {
         return parts.get(name);
     }
 
-    public byte[] body() {
-        return body;
-    }
-
     /** The body as JSON (Retrofit @Body with Gson); null for an empty body. */
     public JsonElement json() {
         String text = new String(body, StandardCharsets.UTF_8).trim();

@@ -299,13 +299,7 @@ public class SimulatorRoutes {
         return securityJson(p);
     }
 
-    // ---- for tests ----
-
-    /** The available cash of the user's simulated account (opened on first use). */
-    public synchronized BigDecimal availableCash(String userId) {
-        Account a = byUser.get(userId);
-        return a == null ? initialCash : a.available();
-    }
+    // ---- for the other areas ----
 
     /** The shares of the security the user holds. */
     public synchronized int quantity(String userId, String securityId) {

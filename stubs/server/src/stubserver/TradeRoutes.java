@@ -962,36 +962,6 @@ public class TradeRoutes {
         return new LinkedHashMap<String, Object>();
     }
 
-    // ---- for tests ----
-
-    /** The account's cash (what the broker books), or null when unknown. */
-    public synchronized BigDecimal cash(String broker, String accountNo) {
-        Account a = find(broker, accountNo);
-        return a == null ? null : money(a.cash);
-    }
-
-    /** The shares of the security the account holds. */
-    public synchronized int quantity(String broker, String accountNo, String securityId) {
-        Account a = find(broker, accountNo);
-        Position p = a == null ? null : a.positions.get(securityId);
-        return p == null ? 0 : p.quantity;
-    }
-
-    /** The balance of the account's bank account. */
-    public synchronized BigDecimal bankBalance(String broker, String accountNo) {
-        Account a = find(broker, accountNo);
-        return a == null ? null : money(a.bank.balance);
-    }
-
-    private Account find(String broker, String accountNo) {
-        for (Account a : brokerAccounts) {
-            if (a.broker.equals(broker) && a.accountNo.equals(accountNo)) {
-                return a;
-            }
-        }
-        return null;
-    }
-
     // ---- the work ----
 
     private Account boundAccount(AccountRoutes.User user) {

@@ -65,11 +65,6 @@ public class UploadRoutes {
         return new Router.Raw(200, stored.contentType, stored.data);
     }
 
-    /** How many files are stored (for tests). */
-    public synchronized int count() {
-        return files.size();
-    }
-
     private static String guessType(String name) {
         String lower = name.toLowerCase(Locale.ROOT);
         return lower.endsWith(".png") ? "image/png" : lower.endsWith(".gif") ? "image/gif" : "image/jpeg";

@@ -22,7 +22,7 @@ import java.util.Map;
  * until its expiry date; it pays subscriptions ({@link #payWithGiftMoney}) but cannot be cashed
  * out;</li>
  * <li>cash: credited by {@link #credit} (an expert's subscription income, a recharge) and
- * {@link #refund}, debited by {@link #debit} (a subscription paid from the wallet) and by cash-outs
+ * {@link #refund}, debited by {@link #pay} (a subscription paid from the wallet) and by cash-outs
  * (POST /wallet_encash).</li>
  * </ul>
  * Every move goes into the account book (GET /wallet_book, detail GET /wallet_book_detail) as one
@@ -37,7 +37,7 @@ import java.util.Map;
  * the stand-in's own GET /stub/wallet_sms?phoneNo= shows the cash-out codes it would have texted.
  *
  * <p>For the other areas (e.g. the experts' subscriptions): {@link #giftMoney}, {@link #cash},
- * {@link #payWithGiftMoney}, {@link #debit}, {@link #credit}, {@link #refund}. Each returns the
+ * {@link #payWithGiftMoney}, {@link #pay}, {@link #credit}, {@link #refund}. Each returns the
  * book entry it made and throws a 400 ApiException when the money is not there.
  */
 public class WalletRoutes implements AccountRoutes.RegistrationListener {
@@ -100,10 +100,6 @@ public class WalletRoutes implements AccountRoutes.RegistrationListener {
             this.typeName = typeName;
             this.amount = amount;
             this.createTime = createTime;
-        }
-
-        public String getRemark() {
-            return remark;
         }
     }
 
@@ -222,14 +218,9 @@ public class WalletRoutes implements AccountRoutes.RegistrationListener {
     }
 
     /**
-     * Pays from the wallet's cash (a subscription paid from the wallet); 400 BALANCE_NOT_ENOUGH when
-     * the cash is short.
+     * Pays a subscription order from the wallet's cash; 400 BALANCE_NOT_ENOUGH when the cash is
+     * short.
      */
-    public synchronized Move debit(AccountRoutes.User user, BigDecimal amount, String note) {
-        return pay(user, amount, note, null);
-    }
-
-    /** As {@link #debit}, naming the subscription order the payment is for. */
     public synchronized Move pay(AccountRoutes.User user, BigDecimal amount, String productName,
                                  String subscribeOrderId) {
         BigDecimal due = positive(amount);
