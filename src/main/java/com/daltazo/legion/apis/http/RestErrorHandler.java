@@ -48,10 +48,13 @@ public class RestErrorHandler implements ErrorHandler {
         Response response = e.getResponse();
         if (response != null &&
                 (response.getStatus() == ILLEGAL_ARGUMENT_ERROR || response.getStatus() == HTTP_NOT_FOUND)) {
-            // Assumes the error body parses as ApiError; an empty or different body can yield null
-            // and fail on getText.
-            ApiError err = (ApiError) e.getBodyAs(ApiError.class);
-            exMobile = new IllegalArgumentException(err.getText());
+            // An empty or different body falls back to the RetrofitError message.
+            ApiError err = null;
+            try {
+                err = (ApiError) e.getBodyAs(ApiError.class);
+            } catch (RuntimeException ignored) {
+            }
+            exMobile = new IllegalArgumentException(err != null ? err.getText() : e.getMessage());
         }else if (isUnAuthorized(e)){
             exMobile = new SessionInvalidateException();
         }
