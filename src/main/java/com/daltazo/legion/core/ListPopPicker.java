@@ -89,12 +89,15 @@ public class ListPopPicker extends PopupWindow {
 		// ListView
 		ListView lvItemList = (ListView) view.findViewById(R.id.lv_picker_item);
 		// The listener gets the list position and the part before any '|'. A footer row returns no
-		// map here, so tapping it would fail the cast or give null.
+		// map here, so tapping it is ignored.
 		lvItemList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@SuppressWarnings("unchecked")
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				HashMap<String, String> val = (HashMap<String, String>) parent.getAdapter().getItem(position);
+				if (val == null) {
+					return;
+				}
 				listener.onChoose(position, val.get("itemName"));
 				popupWindow.dismiss();
 			}

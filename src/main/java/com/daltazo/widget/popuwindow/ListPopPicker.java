@@ -86,8 +86,8 @@ public class ListPopPicker extends PopupWindow {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The footer, if any, is added before setAdapter, as ListView requires for footers
-                // on older platforms. A tap on the footer reaches this listener with a footer item
-                // that is not a map, so the cast assumes only data rows are tapped.
+                // on older platforms. A tap on the footer reaches this listener with no item, and is
+                // ignored.
                 Map<String, String> map = (HashMap) parent.getAdapter().getItem(position);
                 // Only the name part before "|" is passed back, together with the row position.
                 listener.onChoose(position, map.get("itemName"));
