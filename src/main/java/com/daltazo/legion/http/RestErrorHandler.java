@@ -53,10 +53,14 @@ public class RestErrorHandler implements ErrorHandler {
     Response response = e.getResponse();
     if (response != null && (response.getStatus() == ILLEGAL_ARGUMENT_ERROR
         || response.getStatus() == HTTP_NOT_FOUND)) {
-      ApiError err = (ApiError) e.getBodyAs(ApiError.class);
-      converted = TextUtils.equals(err.getCode(), ClientVersionNotSupportException.class.getSimpleName())?
+      ApiError err = null;
+      try {
+        err = (ApiError) e.getBodyAs(ApiError.class);
+      } catch (RuntimeException ignored) {
+      }
+      converted = err != null && TextUtils.equals(err.getCode(), ClientVersionNotSupportException.class.getSimpleName())?
           new ClientVersionNotSupportException(err.getText()):
-          new IllegalArgumentException(err.getText());
+          new IllegalArgumentException(err != null ? err.getText() : e.getMessage());
     } else if(isUnAuthorized(e)){
       converted = new SessionInvalidateException();
     } else if(isAccessDenied(e)){
