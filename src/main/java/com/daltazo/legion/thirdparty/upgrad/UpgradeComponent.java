@@ -1,6 +1,7 @@
 package com.daltazo.legion.thirdparty.upgrad;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
@@ -37,8 +38,10 @@ public abstract class UpgradeComponent implements CheckUpdateListener, PostChoic
         // download.
         this.context = context;
         dialog = new UpgradeDialogFragment(fm);
-        // Test mode is set on every check.
-        StatUpdateAgent.setTestMode();
+        // Test mode is set only for debuggable builds.
+        if ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            StatUpdateAgent.setTestMode();
+        }
         StatUpdateAgent.checkUpdate(context, false, this);
 
     }
