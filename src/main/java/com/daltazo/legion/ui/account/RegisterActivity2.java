@@ -164,8 +164,8 @@ public class RegisterActivity2 extends LegionActivity {
     }
 
     private void toHome() {
-        // MainActivity is started only from onSuccess. Failures are left to the base task's
-        // handling.
+        // MainActivity is started from onSuccess, or without the gift extra after the base
+        // task's failure handling.
         new SessionIllegalAsyncTask<List<WalletGiftMoneyIncomeResult>>() {
             @Override
             public List<WalletGiftMoneyIncomeResult> call() throws Exception {
@@ -183,6 +183,15 @@ public class RegisterActivity2 extends LegionActivity {
                 }
                 // With CLEAR_TOP and SINGLE_TOP, an existing MainActivity in the task is reused
                 // and the activities above it are closed.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                startActivity(intent);
+            }
+
+            @Override
+            protected void onException(Exception e) throws RuntimeException {
+                super.onException(e);
+                Intent intent = new Intent(RegisterActivity2.this, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
