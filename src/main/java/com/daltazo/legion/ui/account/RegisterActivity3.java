@@ -69,6 +69,9 @@ public class RegisterActivity3 extends LegionActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register3);
         setTitle(R.string.title_modify_info);
+        if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
         // Callers must put the nickname under the exact key "nikeName". A missing extra leaves the
         // field empty.
         mEtNickName.setText(getIntent().getStringExtra("nikeName"));
@@ -76,6 +79,14 @@ public class RegisterActivity3 extends LegionActivity {
         // Shows the stored portrait URL, with the default icon while loading or when none is
         // stored.
         Picasso.with(this).load(accountDataProvider.getPortrait()).placeholder(R.drawable.icon_portrait).into(ivPortrait);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getAbsolutePath());
+        }
     }
 
     @OnClick(R.id.btn_register_end)
@@ -232,12 +243,11 @@ public class RegisterActivity3 extends LegionActivity {
     }
 
     public void uploadFile(final Uri outputUri) throws URISyntaxException {
+        // Shows progress with the upload message. onFinally hides it.
+        LegionProgress.show(getSupportFragmentManager(), R.string.progress_upload_portrait);
         new SessionIllegalAsyncTask<String>() {
             @Override
             public String call() throws Exception {
-                // Shows progress with the upload message. onFinally hides it.
-                LegionProgress.show(getSupportFragmentManager(), R.string.progress_upload_portrait);
-
                 // Converts the Uri to java.net.URI so a File can be built. This expects a file:
                 // Uri, such as the crop output.
                 File mediaFile = new File(new URI(outputUri.toString()));
