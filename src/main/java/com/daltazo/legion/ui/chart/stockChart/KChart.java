@@ -129,12 +129,13 @@ public class KChart extends LegionChart {
 
     private ArrayList<String> getXValues(List<KChartModel> list) {
         // The first list seen fixes maxCount unless setMaxCount ran first; later lists reuse that
-        // count, so every chart gets the same number of x slots.
+        // count, or their own size when longer, so every entry has an x slot.
         if (maxCount == -1) {
             maxCount = list.size();
         }
+        int count = Math.max(maxCount, list.size());
         ArrayList<String> xVals = new ArrayList<>();
-        for (int i = 0; i < maxCount; i++) {
+        for (int i = 0; i < count; i++) {
             // When maxCount is larger than the list, the missing slots get empty labels so the
             // axis keeps its fixed width.
             try {
