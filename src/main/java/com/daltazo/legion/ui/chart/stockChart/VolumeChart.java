@@ -66,7 +66,7 @@ public class VolumeChart extends LegionChart {
     public void setVerticalLineNumber(int lineNumber) {
         // Needs drawVolumeChart to have run first, because it reads the x count from the chart's
         // current data.
-        barChart.setAxisLabelModulus(((BarData) barChart.getData()).getXVals().size() / lineNumber);
+        barChart.setAxisLabelModulus(Math.max(1, ((BarData) barChart.getData()).getXVals().size() / lineNumber));
     }
 
     @Override
