@@ -194,7 +194,7 @@ public class MinuteLineChart extends LineChart {
 				// ROUND_UP moves the bound away from zero, so the range is never narrowed.
 				yMax = yesterdayCloseBigDecimal.add(new BigDecimal(minDifference)).setScale(2, BigDecimal.ROUND_UP).floatValue();
 			} else {
-				yMin = yesterdayCloseBigDecimal.subtract(new BigDecimal(maxDifference)).setScale(2, BigDecimal.ROUND_UP).floatValue();
+				yMin = yesterdayCloseBigDecimal.subtract(new BigDecimal(maxDifference)).setScale(2, BigDecimal.ROUND_FLOOR).floatValue();
 			}
 			setYRange(yMin, yMax, true);
 		}
