@@ -49,7 +49,7 @@ public class LegionProgress extends DialogFragment {
         // result, with nothing shown, is ignored.
         LegionProgress dialogFragment = (LegionProgress) fragmentManager.findFragmentByTag(LOADING_TAG);
         if (dialogFragment != null)
-            dialogFragment.dismiss();
+            dialogFragment.dismissAllowingStateLoss();
     }
 
     /**
