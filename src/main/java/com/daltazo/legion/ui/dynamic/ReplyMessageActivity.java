@@ -117,6 +117,10 @@ public class ReplyMessageActivity extends LegionActivity {
             @Override
             protected void onException(Exception e) throws RuntimeException {
                 super.onException(e);
+                // A failed load-more gives its page index back so the next attempt asks again.
+                if (page > 0) {
+                    page -= 1;
+                }
                 toast(e.getMessage());
             }
 
