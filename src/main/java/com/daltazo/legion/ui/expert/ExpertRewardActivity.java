@@ -132,6 +132,9 @@ public class ExpertRewardActivity extends LegionActivity {
 
     @OnClick(R.id.btn_reward)
     public void toReward() {
+        if (subcribePrice == null) {
+            return;
+        }
         Intent intent = new Intent(this, ExpertSubscribePayActivity.class);
         // These key strings are what the next screen receives, so renaming one here changes which
         // extra it gets.
