@@ -375,6 +375,7 @@ public class ExpertDetailActivity extends LegionActivity implements CompoundButt
             loadPortfolio();
         } else {
             loadViewPoint();
+            mdtBar.check(mdtBar.getChildAt(0).getId());
             mdtBar.setVisibility(View.GONE);
         }
     }
