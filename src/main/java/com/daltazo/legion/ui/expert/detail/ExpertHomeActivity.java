@@ -161,6 +161,8 @@ public class ExpertHomeActivity extends LegionActivity {
     private void refreshPostList() {
         new LegionAsyncTask<List<ForumFieldPostResult>>() {
 
+            private boolean loaded;
+
             @Override
             public List<ForumFieldPostResult> call() throws Exception {
                 return legionHttpOutboundGateway.delegate(ForumMyPostApi.class).query(accountNo, currentPage, DEFAULT_PAGE_SIZE);
@@ -169,6 +171,7 @@ public class ExpertHomeActivity extends LegionActivity {
             @Override
             protected void onSuccess(List<ForumFieldPostResult> forumFieldPostResults) throws Exception {
                 super.onSuccess(forumFieldPostResults);
+                loaded = true;
                 // A short first page means there is nothing more, e.g. 12 rows against a page size
                 // of 20 turns load-more off. Any other result turns it back on, so a short later
                 // page still allows one more request.
@@ -192,6 +195,9 @@ public class ExpertHomeActivity extends LegionActivity {
             @Override
             protected void onFinally() throws RuntimeException {
                 super.onFinally();
+                if (!loaded && currentPage > 0) {
+                    currentPage--;
+                }
                 xlvForumMyPost.stopRefresh();
                 xlvForumMyPost.stopLoadMore();
             }
