@@ -121,8 +121,8 @@ public class ExpertOwnDetailActivity extends LegionActivity implements RadioGrou
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        // Runs each time the menu is prepared, so toolbar visibility, tab selection and pull
-        // settings are reapplied on every menu invalidation.
+        // Runs each time the menu is prepared, so toolbar visibility and pull settings are
+        // reapplied on every menu invalidation; the default tab is applied only once.
         initViewState();
         return super.onPrepareOptionsMenu(menu);
     }
@@ -140,7 +140,9 @@ public class ExpertOwnDetailActivity extends LegionActivity implements RadioGrou
            // With the "manager" extra set to true, the second tab (portfolio) is selected;
            // otherwise the first tab (opinions).
            boolean manager=getIntent().getBooleanExtra("manager",false);
-           if (manager){
+           if (mdtBar.getCheckedRadioButtonId() != -1){
+               // Keep the tab the user already selected.
+           }else if (manager){
                mdtBar.check(mdtBar.getChildAt(1).getId());
            }else{
                mdtBar.check(mdtBar.getChildAt(0).getId());
@@ -237,13 +239,14 @@ public class ExpertOwnDetailActivity extends LegionActivity implements RadioGrou
                 flDynamicParent.setVisibility(View.VISIBLE);
                 llPublish.setVisibility(View.VISIBLE);
                 llPortfolioParent.setVisibility(View.GONE);
+                slvParent.setPullLoadEnable(true);
                 break;
             case 1:
                 llPortfolioParent.setVisibility(View.VISIBLE);
                 llPublish.setVisibility(View.GONE);
                 flDynamicParent.setVisibility(View.GONE);
                 // Load-more is disabled on the portfolio tab because paging applies only to the
-                // opinion list; switching back to tab 0 does not re-enable it.
+                // opinion list; switching back to tab 0 re-enables it.
                 slvParent.setPullLoadEnable(false);
                 break;
         }
