@@ -115,15 +115,19 @@ public class ForumCollectFragment extends LegionFragment {
             @Override
             protected void onSuccess(ForumFollowResult forumFollowResult) throws Exception {
                 super.onSuccess(forumFollowResult);
-                bindDataToList(forumFollowResult);
+                if (lvForumCollection != null) {
+                    bindDataToList(forumFollowResult);
+                }
             }
 
             @Override
             protected void onFinally() throws RuntimeException {
                 super.onFinally();
                 // onFinally runs on failure as well as success, so the pull indicator always
-                // stops.
-                pullRefreshContainer.refreshComplete();
+                // stops. The view may already be unbound if the user has left the fragment.
+                if (pullRefreshContainer != null) {
+                    pullRefreshContainer.refreshComplete();
+                }
             }
         }.execute();
     }
