@@ -109,7 +109,7 @@ public class ForumDynamicActivity extends LegionActivity {
                 adapter.notifyDataSetChanged();
 
                 //没有消息时，显示无论坛信息
-                if (forumDynamicResults == null || forumDynamicResults.size() == 0) {
+                if (adapter.getDataList().size() == 0) {
                     ViewUtils.setViewVisible(llNoForumMessage);
                     ViewUtils.setViewGone(lvForumDynamic);
                 } else {
@@ -121,6 +121,9 @@ public class ForumDynamicActivity extends LegionActivity {
             @Override
             protected void onException(Exception e) throws RuntimeException {
                 super.onException(e);
+                if (currentPage > 0) {
+                    currentPage--;
+                }
                 toast(e.getMessage());
             }
 
