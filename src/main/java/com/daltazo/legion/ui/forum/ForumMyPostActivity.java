@@ -104,6 +104,8 @@ public class ForumMyPostActivity extends LegionActivity implements XScrollView.I
 
     public void refreshForumMyPost(){
         new LegionAsyncTask<List<ForumFieldPostResult>>(){
+            private final int requestedPage = currentPage;
+            private boolean loaded;
 
             @Override
             public List<ForumFieldPostResult> call() throws Exception {
@@ -115,6 +117,7 @@ public class ForumMyPostActivity extends LegionActivity implements XScrollView.I
             @Override
             protected void onSuccess(List<ForumFieldPostResult> forumFieldPostListResult) throws Exception {
                 super.onSuccess(forumFieldPostListResult);
+                loaded = true;
 
                 // A short first page means there is nothing more to load: 7 posts on page 0 turns
                 // pull-to-load off. Any other result turns it back on.
@@ -140,6 +143,9 @@ public class ForumMyPostActivity extends LegionActivity implements XScrollView.I
             @Override
             protected void onFinally() throws RuntimeException {
                 super.onFinally();
+                if (!loaded && requestedPage > 0 && currentPage == requestedPage) {
+                    currentPage = requestedPage - 1;
+                }
                 // Runs after success and failure alike, so the refresh and load-more indicators
                 // always stop.
                 xlvForumMyPost.stopLoadMore();
