@@ -123,6 +123,8 @@ public class ForumPostListFragment extends LegionFragment implements XScrollView
      */
     public void refreshData() {
         new LegionAsyncTask<List<ForumFieldPostResult>>() {
+            private boolean succeeded;
+
             @Override
             public List<ForumFieldPostResult> call() throws Exception {
                 return legionHttpOutboundGateway.delegate(ForumFieldPostListApi.class)
@@ -132,6 +134,10 @@ public class ForumPostListFragment extends LegionFragment implements XScrollView
             @Override
             protected void onSuccess(final List<ForumFieldPostResult> forumFieldPostListResult) throws Exception {
                 super.onSuccess(forumFieldPostListResult);
+                succeeded = true;
+                if (lvForumFieldList == null) {
+                    return;
+                }
                 // A null or empty page shows the empty text in place of the list.
                 if (forumFieldPostListResult == null || forumFieldPostListResult.size() == 0) {
                     ViewUtils.setViewVisible(tvNoCollection);
@@ -142,17 +148,18 @@ public class ForumPostListFragment extends LegionFragment implements XScrollView
                 }
                 // Only a short first page turns load-more off. For example, 7 posts with a page
                 // size of 10 disables it. Later pages keep it on until one comes back empty.
-                if (currentPage == 0 && forumFieldPostListResult.size() < DEFAULT_FORUM_POST_PAGE_SIZE) {
+                if (currentPage == 0 && (forumFieldPostListResult == null
+                        || forumFieldPostListResult.size() < DEFAULT_FORUM_POST_PAGE_SIZE)) {
                     lvForumFieldList.setPullLoadEnable(false);
                 } else {
                     lvForumFieldList.setPullLoadEnable(true);
                 }
                 // An empty later page only shows a toast and disables load-more. Nothing is bound,
                 // so the rows already shown stay.
-                if (currentPage != 0 && forumFieldPostListResult.isEmpty()) {
+                if (currentPage != 0 && (forumFieldPostListResult == null || forumFieldPostListResult.isEmpty())) {
                     toast("没有更多了");
                     lvForumFieldList.setPullLoadEnable(false);
-                } else {
+                } else if (forumFieldPostListResult != null) {
                     // Page 0 replaces the list contents, and any other page appends to it.
                     bindDataToList(forumFieldPostListResult, currentPage == 0 ? true : false);
 
@@ -162,6 +169,12 @@ public class ForumPostListFragment extends LegionFragment implements XScrollView
             @Override
             protected void onFinally() throws RuntimeException {
                 super.onFinally();
+                if (!succeeded && currentPage > 0) {
+                    currentPage--;
+                }
+                if (lvForumFieldList == null) {
+                    return;
+                }
                 lvForumFieldList.stopLoadMore();
                 lvForumFieldList.stopRefresh();
             }
@@ -176,14 +189,16 @@ public class ForumPostListFragment extends LegionFragment implements XScrollView
         if (adapter == null) {
             adapter = new ListViewDataAdapter<ForumFieldPostResult>();
         }
-        // Old rows are cleared only when the list already has child views.
-        if (refresh && lvForumFieldList.getChildCount() > 0) {
+        // Old rows are cleared on every refresh.
+        if (refresh) {
             adapter.getDataList().clear();
         }
         // Must run before addAll, because it removes the pinned posts from the list passed in.
         dealTopPostHeader(forumFieldPostListResult);
-        adapter.setViewHolderClass(getActivity(), ViewHolder.class);
-        lvForumFieldList.setAdapter(adapter);
+        if (lvForumFieldList.getAdapter() == null) {
+            adapter.setViewHolderClass(getActivity(), ViewHolder.class);
+            lvForumFieldList.setAdapter(adapter);
+        }
         adapter.getDataList().addAll(forumFieldPostListResult);
         adapter.notifyDataSetChanged();
     }
