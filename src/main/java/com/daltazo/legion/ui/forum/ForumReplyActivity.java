@@ -276,8 +276,7 @@ public class ForumReplyActivity extends LegionActivity {
 
             @Override
             public void onLoadMore() {
-                // The page advances before the request, and nothing rolls it back on failure, so a
-                // failed load skips that page next time.
+                // The page advances before the request; a failed load rolls it back in refreshData.
                 ForumReplyActivity.this.currentPage++;
                 refreshData();
             }
@@ -342,6 +341,14 @@ public class ForumReplyActivity extends LegionActivity {
             }
 
             @Override
+            protected void onException(Exception e) throws RuntimeException {
+                super.onException(e);
+                if(currentPage!=DEFAULT_FORUM_REPLY_PAGE){
+                    currentPage--;
+                }
+            }
+
+            @Override
             protected void onFinally() throws RuntimeException {
                 super.onFinally();
                 lvForumReplyList.stopLoadMore();
@@ -392,8 +399,8 @@ public class ForumReplyActivity extends LegionActivity {
                     isComment=true;
                     toast("回复成功");
                     inputMethodManager.hideSoftInputFromWindow(lvForumReplyList.getWindowToken(),0);
-                    // Reloads with the current page; on a later page this appends that page again
-                    // rather than restarting from page 0.
+                    // Reloads the list from page 0, replacing the rows shown.
+                    currentPage = DEFAULT_FORUM_REPLY_PAGE;
                     refreshData();
                 }
                 @Override
