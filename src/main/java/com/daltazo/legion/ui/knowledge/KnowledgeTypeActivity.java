@@ -178,12 +178,14 @@ public class KnowledgeTypeActivity extends LegionActivity {
         TextView tvStarNum;
         @Bind(R.id.rl_popular_field)
         RelativeLayout rlPopularField;
+        private Drawable[] defaultStarDrawables;
 
         @Override
         public View createView(LayoutInflater layoutInflater) {
             // With a null parent the item root's layout_ attributes are not applied.
             View view = layoutInflater.inflate(R.layout.item_popular_knowledge, null);
             ButterKnife.bind(this, view);
+            defaultStarDrawables = tvStarNum.getCompoundDrawables();
             return view;
         }
 
@@ -196,6 +198,9 @@ public class KnowledgeTypeActivity extends LegionActivity {
             tvStarNum.setText("" + fieldResult.getStarNum());
             if (fieldResult.isCollected()) {
                 setCollectStarView();
+            } else {
+                tvStarNum.setCompoundDrawables(defaultStarDrawables[0], defaultStarDrawables[1],
+                        defaultStarDrawables[2], defaultStarDrawables[3]);
             }
             // Set again on every bind because rows are reused for other items; capturing
             // fieldResult makes a click open the item currently shown.
