@@ -1,6 +1,7 @@
 package com.daltazo.legion.ui.marketdata;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -26,6 +27,7 @@ public abstract class SecurityHorizontalActivity extends LegionActivity implemen
     TextView tvTime;
     @Bind(R.id.mdt_bar)
     MarketDataToolBar mdtBar;
+    private ColorStateList defaultPriceColors;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,9 +90,13 @@ public abstract class SecurityHorizontalActivity extends LegionActivity implemen
 
 
     private void changeColor(MarketData data) {
-        // A price below the previous close turns green; otherwise its colour is left unchanged.
+        // A price below the previous close turns green; otherwise its layout colour is restored.
+        if (defaultPriceColors == null)
+            defaultPriceColors = tvPrice.getTextColors();
         if (data.getPriced() - data.getPreClosed() < 0)
             tvPrice.setTextColor(getResources().getColor(R.color.theme_green));
+        else
+            tvPrice.setTextColor(defaultPriceColors);
     }
     protected void setToolBarVisible(int visible){
         mdtBar.setVisibility(visible);
