@@ -2,6 +2,7 @@ package com.daltazo.legion.ui.marketdata.index;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.ClipboardManager;
 import android.view.View;
@@ -150,15 +151,26 @@ public class IndexActivity extends SecurityActivity implements RadioGroup.OnChec
 
     }
 
+    private ColorStateList priceColors, profitColors, upDownColors;
+
     private void changeColor(MarketData marketData) {
 
-        // Parses the percent string; a non-numeric value throws NumberFormatException. Only falls
-        // (below zero) recolor, so a later rise keeps the green set by an earlier fall.
+        if (priceColors == null) {
+            priceColors = tvCurrentPrice.getTextColors();
+            profitColors = tvProfit.getTextColors();
+            upDownColors = tvUpDown.getTextColors();
+        }
+        // Parses the percent string; a non-numeric value throws NumberFormatException. Falls
+        // (below zero) turn green; anything else restores the layout's original colors.
         if (Double.valueOf(marketData.getDailyChangePercent()) < 0.00) {
             int color = getResources().getColor(R.color.theme_green);
             tvCurrentPrice.setTextColor(color);
             tvProfit.setTextColor(color);
             tvUpDown.setTextColor(color);
+        } else {
+            tvCurrentPrice.setTextColor(priceColors);
+            tvProfit.setTextColor(profitColors);
+            tvUpDown.setTextColor(upDownColors);
         }
     }
 
