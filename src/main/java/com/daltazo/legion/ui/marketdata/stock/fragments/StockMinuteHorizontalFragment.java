@@ -85,6 +85,9 @@ public class StockMinuteHorizontalFragment extends LegionFragment {
             @Override
             protected void onSuccess(List<MinuteData> minuteDatas) throws Exception {
                 super.onSuccess(minuteDatas);
+                if (mLlContentView == null) {
+                    return;
+                }
 
                 // The content is shown and the loading view hidden only on success. A failed query
                 // leaves the loading view up.
