@@ -237,7 +237,7 @@ public class MarketDataFiveHandFragment extends LegionFragment
         // Must be set before addHandicap, because setPrice colours against it. An empty current
         // price leaves the old text in place.
         yesterdayClose = marketData.getPreClosed();
-        if (!TextUtils.isEmpty(marketData.getPrice()))
+        if (mTvCurrentprice != null && !TextUtils.isEmpty(marketData.getPrice()))
         {
             mTvCurrentprice.setText(marketData.getPrice());
         }
@@ -306,13 +306,13 @@ public class MarketDataFiveHandFragment extends LegionFragment
         if (view != null)
         {
             TextView tv = (TextView) ButterKnife.findById(view, viewId);
-            if (new BigDecimal(yesterdayClose).subtract(new BigDecimal(price))
+            if (BigDecimal.valueOf(yesterdayClose).subtract(new BigDecimal(price))
                     .floatValue() > 0)
             {
                 tv.setTextColor(getResources()
                         .getColor(R.color.theme_green));
             }
-            else if (new BigDecimal(yesterdayClose)
+            else if (BigDecimal.valueOf(yesterdayClose)
                     .subtract(new BigDecimal(price)).floatValue() == 0)
             {
                 tv.setTextColor(getResources()
