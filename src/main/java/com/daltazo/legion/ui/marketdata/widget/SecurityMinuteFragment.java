@@ -140,9 +140,12 @@ public class SecurityMinuteFragment extends LegionFragment
 
         // Only min and max labels with 4 vertical lines. The previous close is the reference for
         // the minute line.
-        lcMinute.setOnlyShowMinMax(true);
-        lcMinute.setVerticalLineNumber(4);
-        lcMinute.drawMinuteLine(minuteDatas, yesterdayClose);
+        if (lcMinute != null)
+        {
+            lcMinute.setOnlyShowMinMax(true);
+            lcMinute.setVerticalLineNumber(4);
+            lcMinute.drawMinuteLine(minuteDatas, yesterdayClose);
+        }
     }
 
     @Override
