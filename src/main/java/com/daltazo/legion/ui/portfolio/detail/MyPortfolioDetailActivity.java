@@ -133,6 +133,9 @@ public class MyPortfolioDetailActivity extends LegionActivity {
      */
     @OnClick(R.id.bt_editor)
     public void editor(View view){
+        if (portfolioModel == null) {
+            return;
+        }
         Intent intent = new Intent(this, PortfolioEditorActivity.class);
         intent.putExtra("portfolioId", portfolioId);
         intent.putExtra("amount", portfolioModel.getPrice());
