@@ -179,6 +179,7 @@ public class PortfolioDetailActivity extends LegionActivity implements CompoundB
      */
     @OnClick({R.id.ll_subscribe, R.id.fl_lock})
     public void subscribe(final View view){
+        if (this.tvSubscribePrice.getTag() == null) return;
 
         // The popup is built once and reused. Its price and hint text are set from the values
         // present on the first open.
