@@ -72,9 +72,10 @@ public class SecurityMarketDataService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		// Each start command replaces the security id and creates a new Timer. The earlier timer
-		// is not cancelled here.
+		// is cancelled first.
 		instanceParam(intent);
 		instanceHandler();
+		stopTimer();
 		startTimer();
 		Log.d(getClass().getName(), "service startCommand");
 		// The service is not restarted after being killed, so polling resumes only when it is
