@@ -68,8 +68,8 @@ public class SecurityTradeFilterActivity extends LegionActivity {
         mEtStockSymbol.addTextChangedListener(new TextWatcherAdapter() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Every text change starts a new query and earlier ones are not cancelled, so
-                // whichever task finishes last fills the list.
+                // Every text change starts a new query; only results for the text still in the
+                // field fill the list.
                 loadData();
             }
         });
@@ -94,16 +94,19 @@ public class SecurityTradeFilterActivity extends LegionActivity {
     }
 
     private void loadData() {
+        final String query = mEtStockSymbol.getText().toString();
         new SafeAsyncTask<List<Stock>>() {
             @Override
             public List<Stock> call() throws Exception {
-                return marketDataHttpOutboundGateway.queryTradeSecurity(mEtStockSymbol.getText().toString());
+                return marketDataHttpOutboundGateway.queryTradeSecurity(query);
             }
 
             @Override
             protected void onSuccess(List<Stock> stocks) throws Exception {
                 super.onSuccess(stocks);
-                bindAdapter(stocks);
+                if (query.equals(mEtStockSymbol.getText().toString())) {
+                    bindAdapter(stocks);
+                }
             }
         }.execute();
     }
