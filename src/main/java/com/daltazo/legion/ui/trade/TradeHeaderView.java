@@ -61,8 +61,8 @@ public class TradeHeaderView extends LegionFragment {
     }
 
     public void bindDataToHeaderView(SimulatorResult result) {
-        // Updates are skipped while the fragment is not added, so late results are ignored.
-        if (!isAdded()) {
+        // Updates are skipped while the fragment is not added or has no view, so late results are ignored.
+        if (!isAdded() || getView() == null) {
             return;
         }
         this.tvSecurityValue.setText(DecimalUtils.forma2FractionDigitstNum(result.getSecurityValue()));
