@@ -534,10 +534,13 @@ public class RepoActivity extends LegionActivity {
     }
 
     /**
-     * Reads repoResult directly, so it needs the repo data to have loaded first.
+     * Reads repoResult directly, so it does nothing until the repo data has loaded.
      */
     @OnClick(R.id.btn_market_data)
     public void marketData() {
+        if (repoResult == null) {
+            return;
+        }
         MarketdataLauncher.launch(this, repoResult.getFullDetailStock());
     }
 
