@@ -58,6 +58,7 @@ public class RepoListActivity extends LegionActivity {
     private ArrayList<RepoListResult> shList;
     private ArrayList<RepoListResult> szList;
     private ListViewDataAdapter<RepoListResult> dataAdapter;
+    private int currentIndex;
 
 
     @Override
@@ -77,6 +78,7 @@ public class RepoListActivity extends LegionActivity {
                 // child order must stay Shanghai first, Shenzhen second; any other index leaves
                 // the list unchanged.
                 int index = radioGroup.indexOfChild(ButterKnife.findById(RepoListActivity.this, checkedId));
+                currentIndex = index;
                 switchDisplay(index);
             }
         });
@@ -157,8 +159,7 @@ public class RepoListActivity extends LegionActivity {
     }
 
     /**
-     * Each load rebuilds both lists and the adapter, then always shows index 0, even if another
-     * tab is checked.
+     * Each load rebuilds both lists and the adapter, then shows the currently checked tab.
      */
     private void bindDataToView(List<RepoListResult> repoListResults) {
 
@@ -169,7 +170,7 @@ public class RepoListActivity extends LegionActivity {
         dataAdapter.setViewHolderClass(this, ViewHolder.class);
         lvList.setAdapter(dataAdapter);
 
-        switchDisplay(0);
+        switchDisplay(currentIndex);
 
 
     }
