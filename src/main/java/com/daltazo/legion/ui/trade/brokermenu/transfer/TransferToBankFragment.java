@@ -193,8 +193,14 @@ public class TransferToBankFragment extends LegionFragment implements AdapterVie
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Position is used as an index into transferBankResults.
-        bankCode = transferBankResults.get(position).getBankCode();
+        // Position refers to the filtered dropdown, so the picked name is matched in transferBankResults.
+        String bankName = (String) parent.getItemAtPosition(position);
+        for (TransferBankResult transferBankResult : transferBankResults) {
+            if (TextUtils.equals(transferBankResult.getBankName(), bankName)) {
+                bankCode = transferBankResult.getBankCode();
+                break;
+            }
+        }
     }
 
     @Override
