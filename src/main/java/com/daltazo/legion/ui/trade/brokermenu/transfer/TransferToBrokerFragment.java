@@ -138,6 +138,9 @@ public class TransferToBrokerFragment extends LegionFragment implements AdapterV
 
     @OnClick(R.id.bt_transfer_to_broker)
     public void transfer() {
+        if (transferring) {
+            return;
+        }
         // This runs before validation, since Saripaar knows nothing about the bank choice.
         if (TextUtils.isEmpty(bankCode)) {
             toast("请选择银行");
@@ -157,6 +160,11 @@ public class TransferToBrokerFragment extends LegionFragment implements AdapterV
      */
     private String bankCode;
 
+    /**
+     * True while a transfer request is pending.
+     */
+    private boolean transferring;
+
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The dropdown may be filtered, so look the bank up by the clicked name
@@ -172,6 +180,7 @@ public class TransferToBrokerFragment extends LegionFragment implements AdapterV
 
     @Override
     public void onValidationSucceeded() {
+        transferring = true;
         new com.daltazo.legion.ui.LegionAsyncTask<String>() {
 
             @Override
@@ -188,6 +197,7 @@ public class TransferToBrokerFragment extends LegionFragment implements AdapterV
             @Override
             protected void onSuccess(String s) throws Exception {
                 super.onSuccess(s);
+                transferring = false;
                 toast("转账成功");
                 // Only the password is cleared; the amount and the bank stay for a repeat
                 // transfer.
@@ -197,6 +207,7 @@ public class TransferToBrokerFragment extends LegionFragment implements AdapterV
             @Override
             protected void onException(Exception e) throws RuntimeException {
                 super.onException(e);
+                transferring = false;
                 toast(e.getMessage());
             }
 
