@@ -94,7 +94,9 @@ public class ContestFragment extends LegionFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        loadContest();
+        if (isVisibleToUser && lltCountDownParent != null) {
+            loadContest();
+        }
     }
 
     private void loadContest() {
@@ -108,6 +110,9 @@ public class ContestFragment extends LegionFragment {
             @Override
             protected void onSuccess(ContestResult contestResult) throws Exception {
                 super.onSuccess(contestResult);
+                if (lltCountDownParent == null) {
+                    return;
+                }
 
                 // A positive countdown shows the counter. Zero or less shows the start button and
                 // hides the counter.
