@@ -53,9 +53,9 @@ public class RealTradeHomeHeaderView extends LegionFragment {
      * 绑定账户信息数据
      */
     public void bindDataToHeaderView(SimulatorResult accountInfo) {
-        // The account result arrives asynchronously and may come after this fragment is detached;
-        // then nothing is written.
-        if (isAdded()) {
+        // The account result arrives asynchronously and may come after this fragment is detached
+        // or its view is destroyed; then nothing is written.
+        if (isAdded() && getView() != null) {
             tvSecurityValue.setText(uiUtils.forma2FractionDigitstNum(accountInfo.getCashAvailable()));/*可用金额*/
             tvTotalAsset.setText(uiUtils.forma2FractionDigitstNum(accountInfo.getTotalAsset()));/*总资产*/
             tvProfit.setText(uiUtils.forma2FractionDigitstNum(accountInfo.getHoldingProfit()));/*盈亏*/
