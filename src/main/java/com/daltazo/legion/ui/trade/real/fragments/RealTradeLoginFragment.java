@@ -145,8 +145,12 @@ public class RealTradeLoginFragment extends LegionFragment implements Validator.
                 tradeAccountDataProvider.clear();
                 tradeAccountDataProvider.initialTradeAccounts(accounts);
                 tradeAccountDataProvider.saveLoginStatusFirstTime(accounts);
-                etTradePassword.setText("");
-                toast(getString(R.string.toast_trade_login_success));
+                if (etTradePassword != null) {
+                    etTradePassword.setText("");
+                }
+                if (getActivity() != null) {
+                    toast(getString(R.string.toast_trade_login_success));
+                }
                 eventBus.post(new RealTradeLoginEvent());
             }
 
