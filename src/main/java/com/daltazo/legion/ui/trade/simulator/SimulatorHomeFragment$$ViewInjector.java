@@ -17,7 +17,7 @@ public class SimulatorHomeFragment$$ViewInjector {
     // findRequiredView throws when the id is absent, and uses the quoted text to name the field or
     // method in its error.
     view = finder.findRequiredView(source, R.id.slv_parent, "field 'slvParent'");
-    target.slvParent = (XScrollView)view;
+    target.slvParent = castView(view);
     // This view is both stored in a field and given a click handler, so both names appear in the
     // message.
     view = finder.findRequiredView(source, R.id.tv_manager_portfolio, "field 'managerPortfolio' and method 'created_mock_trade_portfolio'");
@@ -57,6 +57,11 @@ public class SimulatorHomeFragment$$ViewInjector {
         target.goToStockSell();
       }
     });
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T> T castView(View view) {
+    return (T) view;
   }
 
   /**
