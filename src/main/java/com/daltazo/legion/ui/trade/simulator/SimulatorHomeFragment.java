@@ -155,7 +155,9 @@ public class SimulatorHomeFragment extends LegionFragment implements SimulatorHo
                 super.onFinally();
                 // Runs whether the request succeeded or failed, so the refresh indicator never
                 // stays spinning.
-                slvParent.stopRefresh();
+                if (slvParent != null) {
+                    slvParent.stopRefresh();
+                }
             }
         }.execute();
     }
