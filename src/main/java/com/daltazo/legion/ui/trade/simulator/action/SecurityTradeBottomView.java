@@ -87,6 +87,9 @@ public class SecurityTradeBottomView extends LegionFragment{
                 @Override
                 protected void onSuccess(List<MinuteData> minuteDatas) throws Exception {
                     super.onSuccess(minuteDatas);
+                    if(lcMinute == null){
+                        return;
+                    }
                     lcMinute.setOnlyShowMinMax(true);
                     // The previous close from the same quote that triggered this query is passed
                     // in with the minute points.
