@@ -44,7 +44,7 @@ public class SimulatorTradeActivity$$ViewInjector {
           target.selectStock();
         }
       });
-    target.mLcCashBar = (LegionCashBar) finder.findRequiredView(source, R.id.lc_cash_bar, "field 'mLcCashBar'");
+    target.mLcCashBar = castView(finder.findRequiredView(source, R.id.lc_cash_bar, "field 'mLcCashBar'"));
     view = finder.findRequiredView(source, R.id.tv_limitDown_price, "field 'tvLimitDownPrice'");
     target.tvLimitDownPrice = (TextView) view;
     view = finder.findRequiredView(source, R.id.tv_limitUp_price, "field 'tvLimitUpPrice'");
@@ -83,6 +83,11 @@ public class SimulatorTradeActivity$$ViewInjector {
           target.tradeAction();
         }
       });
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T> T castView(View view) {
+    return (T) view;
   }
 
   /**
