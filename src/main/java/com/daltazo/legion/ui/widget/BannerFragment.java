@@ -79,7 +79,8 @@ public class BannerFragment extends LegionFragment{
             protected void onSuccess(List<BannerResult> results) throws Exception {
                 super.onSuccess(results);
                 // The API returns banners for every location, and only those matching the tag are
-                // kept. Matches are appended to the existing list.
+                // kept. The existing list is replaced by the matches.
+                bannerResults.clear();
                 for (BannerResult result : results) {
                     if (TextUtils.equals(getTag(),result.getLocation()))bannerResults.add(result);
                 }
