@@ -32,7 +32,7 @@ public class NavigationBar extends FrameLayout {
 
 
     public NavigationBar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
