@@ -92,7 +92,10 @@ public class PopuPhotoSelector extends BottomPopupWindow {
 	}
 
 	private void doPhoto(int requestCode, Intent data) {
-		startCrop(getPhotoUri(requestCode, data));
+		Uri uri = getPhotoUri(requestCode, data);
+		if (uri != null) {
+			startCrop(uri);
+		}
 	}
 
 	public Uri getPhotoUri(int requestCode, Intent data) {
