@@ -1,6 +1,7 @@
 package com.daltazo.legion.upgrad;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
@@ -39,7 +40,9 @@ public abstract class UpgradeComponent implements CheckUpdateListener,PostChoice
         context=mContext;
         // A new dialog per check, so setters from an earlier check never carry over.
         dialog=new UpgradeDialogFragment(manager);
-        StatUpdateAgent.setTestMode();
+        if ((mContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            StatUpdateAgent.setTestMode();
+        }
         StatUpdateAgent.checkUpdate(mContext, false, this);
     }
 
