@@ -184,7 +184,7 @@ public class ViewUtils {
             ViewGroup.LayoutParams params = listView.getLayoutParams();
             // Dividers come between rows, so n rows add n-1 dividers; e.g. 3 rows of 40px with a
             // 2px divider give 124. Header and footer views are not counted.
-            params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+            params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
             listView.setLayoutParams(params);
         }
     }
