@@ -89,6 +89,9 @@ public class ListPopPicker extends PopupWindow {
                 // on older platforms. A tap on the footer reaches this listener with no item, and is
                 // ignored.
                 Map<String, String> map = (HashMap) parent.getAdapter().getItem(position);
+                if (map == null) {
+                    return;
+                }
                 // Only the name part before "|" is passed back, together with the row position.
                 listener.onChoose(position, map.get("itemName"));
                 popupWindow.dismiss();
