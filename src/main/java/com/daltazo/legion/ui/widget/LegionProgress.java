@@ -51,7 +51,7 @@ public class LegionProgress extends DialogFragment {
      */
     public static void hide(FragmentManager fragmentManager){
         LegionProgress loading = (LegionProgress) fragmentManager.findFragmentByTag(LOADING_TAG);
-        if (loading != null) loading.dismiss();
+        if (loading != null) loading.dismissAllowingStateLoss();
     }
 
     /**
