@@ -160,12 +160,19 @@ public class RegisterActivity2 extends LegionActivity implements Validator.Valid
                 super.onSuccess(walletGiftMoneyIncomeResults);
                 Intent intent = new Intent(RegisterActivity2.this, MainActivity.class);
                 // Only the first gift's amount is passed on. An empty list starts MainActivity
-                // with no "luckMoneyAmount" extra. Navigation happens only when the lookup
-                // succeeds.
+                // with no "luckMoneyAmount" extra, as does a failed lookup.
                 if(!walletGiftMoneyIncomeResults.isEmpty()){
                     intent.putExtra("luckMoneyAmount", walletGiftMoneyIncomeResults.get(0).getMoney());
                 }
                 // If MainActivity is already in the task, the activities above it are finished.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
+            }
+
+            @Override
+            protected void onException(Exception e) throws RuntimeException {
+                super.onException(e);
+                Intent intent = new Intent(RegisterActivity2.this, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             }
@@ -192,11 +199,10 @@ public class RegisterActivity2 extends LegionActivity implements Validator.Valid
     }
 
     public void uploadFile(final Uri outputUri) throws URISyntaxException {
+        LegionProgress.show(getSupportFragmentManager(), R.string.progress_upload_portrait);
         new LegionAsyncTask<String>() {
 
             @Override public String call() throws Exception {
-                LegionProgress.show(getSupportFragmentManager(), R.string.progress_upload_portrait);
-
                 // The Uri string is reparsed as java.net.URI. File accepts only an absolute
                 // "file:" URI and throws for any other form.
                 File file = new File(new URI(outputUri.toString()));
