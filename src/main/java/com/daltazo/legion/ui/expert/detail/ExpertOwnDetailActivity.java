@@ -264,7 +264,7 @@ public class ExpertOwnDetailActivity extends LegionActivity implements RadioGrou
     @Override
     public void onLoadMore() {
         // The page counter advances before the request; an empty page is not rolled back, so later
-        // load-more calls skip ahead.
+        // load-more calls skip ahead. A failed request gives the page back.
         this.page++;
         loadWeiboOpinion();
     }
@@ -292,12 +292,11 @@ public class ExpertOwnDetailActivity extends LegionActivity implements RadioGrou
      */
 
     private void loadPortfolio() {
+        // Shown before the task starts; hide() in onFinally pairs with it.
+        LegionProgress.show(getSupportFragmentManager());
         new LegionAsyncTask<ExpertDetailResult>() {
             @Override
             public ExpertDetailResult call() throws Exception {
-                // Shown from call(), which LegionAsyncTask presumably runs off the main thread;
-                // hide() in onFinally pairs with it.
-                LegionProgress.show(getSupportFragmentManager());
                 return legionHttpOutboundGateway.queryExpert(accountDataProvider.current().getAccountNo());
             }
 
@@ -356,6 +355,14 @@ public class ExpertOwnDetailActivity extends LegionActivity implements RadioGrou
                     expertViewPointView.bindData(weiboOpinionResults, page != 0, true);
                 }
 
+            }
+
+            @Override
+            protected void onException(Exception e) throws RuntimeException {
+                super.onException(e);
+                if (page > 0) {
+                    page--;
+                }
             }
 
             protected void onFinally() throws RuntimeException {
