@@ -136,8 +136,8 @@ public class ExpertDetailActivity extends LegionActivity implements CompoundButt
         // switch in onCheckedChanged.
         mdtBar.setOnCheckedChangeListener(this);
         if (showDymic) {
-            // Paging is enabled here before the check, but onCheckedChanged only disables it for
-            // tab 1, so this value stays in effect for tab 0.
+            // Paging is enabled here before the check; onCheckedChanged enables it again for tab 0
+            // and disables it for tab 1.
             slvParent.setPullLoadEnable(true);
             mdtBar.check(mdtBar.getChildAt(0).getId());
         } else
@@ -271,6 +271,15 @@ public class ExpertDetailActivity extends LegionActivity implements CompoundButt
             }
 
             @Override
+            protected void onException(Exception e) throws RuntimeException {
+                super.onException(e);
+                // A failed load-more gives its page back so the next attempt asks again.
+                if (page > 0) {
+                    page--;
+                }
+            }
+
+            @Override
             protected void onFinally() throws RuntimeException {
                 super.onFinally();
                 slvParent.stopLoadMore();
@@ -388,6 +397,7 @@ public class ExpertDetailActivity extends LegionActivity implements CompoundButt
             case 0:
                 flDynamicParent.setVisibility(View.VISIBLE);
                 llPortfolioParent.setVisibility(View.GONE);
+                slvParent.setPullLoadEnable(true);
                 break;
             case 1:
                 llPortfolioParent.setVisibility(View.VISIBLE);
