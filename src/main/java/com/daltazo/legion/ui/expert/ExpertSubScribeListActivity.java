@@ -113,6 +113,15 @@ public class ExpertSubScribeListActivity extends LegionActivity implements XList
             }
 
             @Override
+            protected void onException(Exception e) throws RuntimeException {
+                super.onException(e);
+                // A failed load-more gives its page back so the next attempt asks again.
+                if (page > 0) {
+                    page--;
+                }
+            }
+
+            @Override
             protected void onFinally() throws RuntimeException {
                 super.onFinally();
                 // Both indicators stop whether the request succeeded or failed.
@@ -131,7 +140,7 @@ public class ExpertSubScribeListActivity extends LegionActivity implements XList
 
     @Override
     public void onLoadMore() {
-        // page is not rolled back if the next result is empty or the request fails.
+        // page is not rolled back if the next result is empty; a failed request gives it back.
         page++;
         loadData();
     }
