@@ -69,8 +69,8 @@ public class MarketDataService extends Service {
         // getStringExtra returns null when the extra is absent, and that null is then used for the
         // query. A repeated start replaces the id.
         instanceParam(intent);
-        // Every start queues another first tick, so repeated start commands can run more than one
-        // chain of ticks at a time.
+        // Ticks queued by an earlier start are dropped first, so only one chain of ticks runs.
+        stopTimer();
         startTimer();
         Log.d(getClass().getName(), "service startCommand");
         // The service is not restarted after the process is killed.
