@@ -177,7 +177,10 @@ public class TransferToBankFragment extends LegionFragment implements AdapterVie
 
     @OnClick(R.id.bt_transfer_to_broker)
     public void transfer() {
-        // Without a chosen bank, neither validation nor the request runs.
+        // Without a chosen bank, neither validation nor the request runs; nor while one is pending.
+        if (transferring) {
+            return;
+        }
         if (TextUtils.isEmpty(bankCode)) {
             toast("请选择银行");
         } else {
@@ -190,6 +193,11 @@ public class TransferToBankFragment extends LegionFragment implements AdapterVie
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
+
+    /**
+     * True while a transfer request is pending.
+     */
+    private boolean transferring;
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -205,6 +213,7 @@ public class TransferToBankFragment extends LegionFragment implements AdapterVie
 
     @Override
     public void onValidationSucceeded() {
+        transferring = true;
         new LegionAsyncTask<String>() {
             @Override
             public String call() throws Exception {
@@ -223,6 +232,7 @@ public class TransferToBankFragment extends LegionFragment implements AdapterVie
             @Override
             protected void onSuccess(String o) throws Exception {
                 super.onSuccess(o);
+                transferring = false;
                 toast("转账成功");
                 // On success only the password is cleared; the amount and the bank stay.
                 etBankPassword.setText("");
@@ -231,6 +241,7 @@ public class TransferToBankFragment extends LegionFragment implements AdapterVie
             @Override
             protected void onException(Exception e) throws RuntimeException {
                 super.onException(e);
+                transferring = false;
                 toast(e.getMessage());
             }
         }.execute();
