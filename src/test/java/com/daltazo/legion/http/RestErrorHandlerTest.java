@@ -81,4 +81,10 @@ public class RestErrorHandlerTest {
         assertEquals("wrong password", converted.getMessage());
         assertTrue(events.isEmpty());
     }
+
+    @Test
+    public void notFoundWithoutAnErrorBodyIsStillAnIllegalArgument() {
+        assertTrue(handler.handleError(httpError(404, "Not Found")) instanceof IllegalArgumentException);
+        assertTrue(handler.handleError(httpError(404, null)) instanceof IllegalArgumentException);
+    }
 }

@@ -11,8 +11,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import static com.daltazo.legion.ui.trade.real.RealTrade.click;
 import static com.daltazo.legion.ui.trade.real.RealTrade.text;
@@ -24,6 +27,16 @@ public class TransferActivityTest {
 
     private static String toast(TransferActivity transfer) {
         return RealTrade.toast(transfer.getSupportFragmentManager().findFragmentById(R.id.fl_transferContent));
+    }
+
+    /**
+     * Taps the transfer button twice: the second tap comes after the first one's click debounce
+     * has ended, as it does a frame later on a device, but before the answer is shown.
+     */
+    private static void tapTwice(TransferActivity transfer) {
+        transfer.findViewById(R.id.bt_transfer_to_broker).performClick();
+        ReflectionHelpers.<Runnable>getStaticField(DebouncingOnClickListener.class, "ENABLE_AGAIN").run();
+        click(transfer, R.id.bt_transfer_to_broker);
     }
 
     @Test
@@ -40,7 +53,8 @@ public class TransferActivityTest {
         click(transfer, R.id.bt_transfer_to_broker);
         assertEquals("银行密码错误", toast(transfer));
         type(transfer, R.id.et_bank_password, "654321");
-        click(transfer, R.id.bt_transfer_to_broker);
+        // a second tap while the transfer is pending moves nothing more
+        tapTwice(transfer);
         assertEquals("转账成功", toast(transfer));
 
         // broker -> bank, with the trade password
@@ -48,7 +62,7 @@ public class TransferActivityTest {
         assertEquals("53000.00", text(transfer.getWindow().getDecorView(), R.id.tv_actual_cash));
         type(transfer, R.id.et_transfer_amount, "1000.50");
         type(transfer, R.id.et_bank_password, "123456");
-        click(transfer, R.id.bt_transfer_to_broker);
+        tapTwice(transfer);
         assertEquals("转账成功", toast(transfer));
 
         click(transfer, R.id.rb_transfer_query);
