@@ -27,8 +27,8 @@ public class ChartDataSetCreater {
 			MinuteData minuteData = minuteDatas.get(i);
 			// The x index is the list position, not the minute time, so gaps in the data are not
 			// shown.
-			Entry barEntry = new Entry(minuteData.getFloatPrice(), i);
-			yValue.add(barEntry);
+			Entry entry = new Entry(minuteData.getFloatPrice(), i);
+			yValue.add(entry);
 		}
 		LineDataSet lineDataSet = new LineDataSet(yValue, "");
 		lineDataSet.setDrawCircles(false);
@@ -45,8 +45,8 @@ public class ChartDataSetCreater {
 		int size = minuteDatas.size();
 		for (int i = 0; i < size; i++) {
 			MinuteData minuteData = minuteDatas.get(i);
-			Entry barEntry = new Entry(minuteData.getFloatAvgPrice(), i);
-			yValue.add(barEntry);
+			Entry entry = new Entry(minuteData.getFloatAvgPrice(), i);
+			yValue.add(entry);
 		}
 		LineDataSet lineDataSet = new LineDataSet(yValue, "");
 		lineDataSet.setDrawCircles(false);

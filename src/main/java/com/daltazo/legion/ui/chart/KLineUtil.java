@@ -15,10 +15,10 @@ public class KLineUtil {
 	 */
 	public static ArrayList<Entry> initMA(int n, ArrayList<Float> closeValues) {
 		// Returns null, not an empty list, when n is below 2.
-		ArrayList<Entry> MA5Values = null;
+		ArrayList<Entry> maValues = null;
 		if (n < 2)
-			return MA5Values;
-		MA5Values = new ArrayList<>();
+			return maValues;
+		maValues = new ArrayList<>();
 		float total = 0;
 		int size = closeValues.size();
 		for (int i = 0; i < size; i++) {
@@ -38,10 +38,10 @@ public class KLineUtil {
 			}
 
 			Entry entry = new Entry(result, i);
-			MA5Values.add(entry);
+			maValues.add(entry);
 		}
 
-		return MA5Values;
+		return maValues;
 	}
 
 }

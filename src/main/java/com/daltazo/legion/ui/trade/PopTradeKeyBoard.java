@@ -111,19 +111,19 @@ public class PopTradeKeyBoard extends PopupWindow {
     @OnClick(R.id.btn_one_third_position)
     public void onethird() {
         BigDecimal bigDecimal = BigDecimalUtil.divide(getQuantity(), new BigDecimal(3));
-        String half = BigDecimalUtil.rounding(bigDecimal, BigDecimalUtil.HUNDRED).toString();
+        String third = BigDecimalUtil.rounding(bigDecimal, BigDecimalUtil.HUNDRED).toString();
         this.inputView.setText("");
         int start = this.inputView.getSelectionStart();
-        this.inputView.getText().insert(start, half);
+        this.inputView.getText().insert(start, third);
     }
 
     @OnClick(R.id.btn_one_fourth_position)
     public void onefourth() {
         BigDecimal bigDecimal = BigDecimalUtil.divide(getQuantity(), new BigDecimal(4));
-        String half = BigDecimalUtil.rounding(bigDecimal, BigDecimalUtil.HUNDRED).toString();
+        String quarter = BigDecimalUtil.rounding(bigDecimal, BigDecimalUtil.HUNDRED).toString();
         this.inputView.setText("");
         int start = this.inputView.getSelectionStart();
-        this.inputView.getText().insert(start, half);
+        this.inputView.getText().insert(start, quarter);
     }
 
     private void delete() {

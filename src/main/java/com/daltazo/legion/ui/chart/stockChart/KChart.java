@@ -188,14 +188,14 @@ public class KChart extends LegionChart {
      * Open above close gives green and open below close gives red; when they are equal, the
      * previous close decides, with green only if the open is below it.
      */
-    public int judgeColor(double number1, double number2, double number3) {
-        if (number1 > number2) {
+    public int judgeColor(double openPrice, double closePrice, double prevClose) {
+        if (openPrice > closePrice) {
             return getResources().getColor(R.color.theme_green);
-        } else if (number1 < number2) {
+        } else if (openPrice < closePrice) {
             return getResources().getColor(R.color.theme_red);
         } else {
 
-            if (number1 < number3) {
+            if (openPrice < prevClose) {
                 return getResources().getColor(R.color.theme_green);
             } else {
                 return getResources().getColor(R.color.theme_red);

@@ -44,12 +44,12 @@ public class FillQueryHistoryActivity extends LegionActivity {
         SimpleDateFormat sdf=new SimpleDateFormat("yyyyMMdd");
         etEndDate.setText(sdf.format(new Date()));
         Calendar instance = Calendar.getInstance();
-        int if_now = instance.get(Calendar.DAY_OF_MONTH);
+        int today = instance.get(Calendar.DAY_OF_MONTH);
         // This can drop to zero or below. A lenient Calendar rolls back into the previous month:
         // on the 3rd, 3 - 10 = -7, which becomes the 21st of a preceding 28-day month. The start
         // is always ten days before today.
-        int if_m = if_now-10;
-        instance.set(Calendar.DAY_OF_MONTH,if_m);
+        int startDay = today-10;
+        instance.set(Calendar.DAY_OF_MONTH,startDay);
         etStartDate.setText(sdf.format(instance.getTime()));
     }
 
@@ -67,8 +67,7 @@ public class FillQueryHistoryActivity extends LegionActivity {
                 // before pressing query.
                 String start =etStartDate.getText().toString();
                 String end =etEndDate.getText().toString();
-                LegionHttpOutboundGateway gateway = legionHttpOutboundGateway;
-                return gateway.delegate(FillQueryApi.class).queryHistory(start, end);
+                return legionHttpOutboundGateway.delegate(FillQueryApi.class).queryHistory(start, end);
             }
 
             @Override

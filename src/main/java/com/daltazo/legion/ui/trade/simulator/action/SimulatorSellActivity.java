@@ -118,8 +118,8 @@ public class SimulatorSellActivity extends SimulatorTradeActivity implements Pop
     protected String getPrice() {
         // The variable holds the best bid. A value of 0 falls back to the last price. For example,
         // bid 10.49 gives "10.49", while bid 0 with last 10.5 gives "10.5".
-        double askPrice1 = tradeObserver.getMarketData().getBidPrice1d();
-        return askPrice1 == 0 ? tradeObserver.getMarketData().getPrice() : tradeObserver.getMarketData().getBidPrice1();
+        double bidPrice1 = tradeObserver.getMarketData().getBidPrice1d();
+        return bidPrice1 == 0 ? tradeObserver.getMarketData().getPrice() : tradeObserver.getMarketData().getBidPrice1();
     }
 
     @Override
