@@ -56,8 +56,7 @@ public class VolumeChart extends LegionChart {
     }
 
     public void drawVolumeChart(List<VolumeChartData> volumeChartDatas) {
-        BarData mAnalyBarData = createBarData(volumeChartDatas);
-        barChart.setData(mAnalyBarData);
+        barChart.setData(createBarData(volumeChartDatas));
         barChart.setDrawVerticalGrid(false);
         barChart.postInvalidate();
     }
@@ -66,7 +65,7 @@ public class VolumeChart extends LegionChart {
     public void setVerticalLineNumber(int lineNumber) {
         // Needs drawVolumeChart to have run first, because it reads the x count from the chart's
         // current data.
-        barChart.setAxisLabelModulus(Math.max(1, ((BarData) barChart.getData()).getXVals().size() / lineNumber));
+        barChart.setAxisLabelModulus(Math.max(1, barChart.getData().getXVals().size() / lineNumber));
     }
 
     @Override

@@ -97,16 +97,14 @@ public class CandleStickChart extends com.github.mikephil.charting.charts.Candle
 		float yMin = super.getYMin();
 		// Pads the lower bound by 10 percent, e.g. a data minimum of 20 gives 18; for negative
 		// values this moves the bound up instead.
-		float yMin_new = new BigDecimal(yMin).multiply(new BigDecimal(0.9)).floatValue();
-		return yMin_new;
+		return new BigDecimal(yMin).multiply(new BigDecimal(0.9)).floatValue();
 	}
 
 	@Override
 	public float getYMax() {
 		float yMax = super.getYMax();
 		// Pads the upper bound by 10 percent, e.g. 20 becomes 22.
-		float yMin_new = new BigDecimal(yMax).multiply(new BigDecimal(1.1)).floatValue();
-		return yMin_new;
+		return new BigDecimal(yMax).multiply(new BigDecimal(1.1)).floatValue();
 	}
 
 	/**

@@ -38,9 +38,8 @@ public class FillQueryTodayActivity extends LegionActivity {
         new SessionIllegalAsyncTask<List<FillQueryResult>>() {
             @Override
             public List<FillQueryResult> call() throws Exception {
-                LegionHttpOutboundGateway gateway = legionHttpOutboundGateway;
                 // Unlike the history screen, this call takes no date range.
-                return gateway.delegate(FillQueryApi.class).queryToday();
+                return legionHttpOutboundGateway.delegate(FillQueryApi.class).queryToday();
             }
             @Override
             protected void onSuccess(List<FillQueryResult> result) throws Exception {
