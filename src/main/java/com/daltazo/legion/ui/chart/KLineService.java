@@ -10,6 +10,7 @@ import android.util.Log;
 import com.daltazo.legion.http.MarketDataHttpOutboundGateway;
 import com.daltazo.legion.http.apis.marketdata.KChartModel;
 import com.daltazo.legion.thirdparty.dagger.Injector;
+import com.daltazo.legion.ui.marketdata.stock.fragments.StockKLineFragment;
 import com.daltazo.legion.util.SafeAsyncTask;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
@@ -122,8 +123,8 @@ public class KLineService extends Service {
 	 */
 	private ArrayList<KChartModel> handleTrends(List<KChartModel> trends) {
 		int size = trends.size();
-		List subList = size > 60 ?
-				trends.subList(size - 60, size) : trends;
+		List subList = size > StockKLineFragment.MAX_COUNT ?
+				trends.subList(size - StockKLineFragment.MAX_COUNT, size) : trends;
 		return new ArrayList<>(subList);
 	}
 

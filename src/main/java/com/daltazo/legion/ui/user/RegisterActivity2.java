@@ -32,6 +32,7 @@ import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.Password;
 import com.mobsandgeeks.saripaar.annotation.Required;
 import com.mobsandgeeks.saripaar.annotation.TextRule;
+import com.soundcloud.android.crop.Crop;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Transformation;
 
@@ -186,8 +187,7 @@ public class RegisterActivity2 extends LegionActivity implements Validator.Valid
         if (popupWindow != null)
             popupWindow.doCrop(requestCode, data);
 
-        // 6709: result of the crop step
-        if (requestCode == 6709 && resultCode == RESULT_OK) {
+        if (requestCode == Crop.REQUEST_CROP && resultCode == RESULT_OK) {
             // The cropped image's location is read from the result's EXTRA_OUTPUT extra.
             Uri uri = data.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
             try {

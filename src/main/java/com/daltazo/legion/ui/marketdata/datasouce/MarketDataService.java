@@ -9,6 +9,7 @@ import android.util.Log;
 
 import com.daltazo.legion.http.MarketDataHttpOutboundGateway;
 import com.daltazo.legion.thirdparty.dagger.Injector;
+import com.daltazo.legion.ui.marketdata.MarketDataFormat;
 import com.daltazo.legion.ui.marketdata.events.RefreshEvent;
 import com.daltazo.legion.ui.marketdata.stock.ClickRefreshEvent;
 import com.daltazo.legion.util.SafeAsyncTask;
@@ -87,7 +88,7 @@ public class MarketDataService extends Service {
             if (load) {
                 // The next tick is queued before the fetch starts, so the 10 second period does
                 // not depend on how long the fetch takes.
-                sendMessageDelayed(Message.obtain(this, TICK_WHAT), 1000 * 10);
+                sendMessageDelayed(Message.obtain(this, TICK_WHAT), MarketDataFormat.MARKET_DATA_REFRESH_TIME_GAP);
                 startFetchMarketData();
                 Log.d(getClass().getName(), "fetch data");
             }

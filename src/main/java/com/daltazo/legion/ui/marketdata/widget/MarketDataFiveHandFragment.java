@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.daltazo.legion.R;
 import com.daltazo.legion.http.MarketDataHttpOutboundGateway;
 import com.daltazo.legion.ui.LegionFragment;
+import com.daltazo.legion.ui.marketdata.MarketDataFormat;
 import com.daltazo.legion.ui.marketdata.datasouce.MarketData;
 import com.daltazo.legion.ui.trade.Stock;
 import com.daltazo.legion.ui.trade.brokermenu.repo.RepoActivity;
@@ -229,7 +230,7 @@ public class MarketDataFiveHandFragment extends LegionFragment
                     doLoadData();
                 }
             }
-        }, 10000);
+        }, MarketDataFormat.MARKET_DATA_REFRESH_TIME_GAP);
     }
 
     private void bindDataToView(MarketData marketData)

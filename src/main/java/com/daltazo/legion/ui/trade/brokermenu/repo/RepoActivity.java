@@ -350,7 +350,7 @@ public class RepoActivity extends LegionActivity {
     @OnClick(R.id.btn_add_rate)
     public void addInvestRate() {
         double investRate = repoData.getInvestRate();
-        investRate += 0.001d;
+        investRate += RepoUtils.INVEST_RATE_ADD_ONE;
 
         repoData.setInvestRate(investRate);
         updateView();
@@ -363,7 +363,7 @@ public class RepoActivity extends LegionActivity {
     @OnClick(R.id.btn_subtract_rate)
     public void subtractInvestRate() {
         double investRate = repoData.getInvestRate();
-        investRate -= 0.001d;
+        investRate -= RepoUtils.INVEST_RATE_ADD_ONE;
 
         if (investRate < 0) {
             investRate = 0.0d;
@@ -463,9 +463,9 @@ public class RepoActivity extends LegionActivity {
             toast("请输入借贷金额");
         } else if (repoData.getInvestMoneyAmount() > repoData.getCashAvailable()) {
             toast("资金余额不足");
-        } else if (RepoUtils.isRepoExchangeSh(repoResult.getExchange()) && repoData.getInvestMoneyAmount() % 100000 != 0) {
+        } else if (RepoUtils.isRepoExchangeSh(repoResult.getExchange()) && repoData.getInvestMoneyAmount() % RepoUtils.REPO_SH_MIN_PRICE != 0) {
             toast("交易沪市国债，借出资金必须为10万元的整数倍");
-        } else if (RepoUtils.isRepoExchangeSz(repoResult.getExchange()) && repoData.getInvestMoneyAmount() % 1000 != 0) {
+        } else if (RepoUtils.isRepoExchangeSz(repoResult.getExchange()) && repoData.getInvestMoneyAmount() % RepoUtils.REPO_SZ_MIN_PRICE != 0) {
             toast("交易深市国债，借出资金必须为1000元的整数倍");
         } else {
             isInputDataLegal = true;

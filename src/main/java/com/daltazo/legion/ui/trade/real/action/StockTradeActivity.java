@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import butterknife.OnTouch;
 
 import com.daltazo.legion.R;
+import com.daltazo.legion.core.LegionRequestCode;
 import com.daltazo.legion.core.TextWatcherAdapter;
 import com.daltazo.legion.dataprovider.TradeAccountDataProvider;
 import com.daltazo.legion.http.LegionHttpOutboundGateway;
@@ -200,7 +201,7 @@ public abstract class StockTradeActivity extends LegionActivity implements Obser
         intent.putExtra("title", ((TextView) navBar.findViewById(R.id.tv_title)).getText().toString());
         // The result is taken in onActivityResult, which checks only the result code 11, not this
         // request code.
-        startActivityForResult(intent, 100);
+        startActivityForResult(intent, LegionRequestCode.DEFAULT);
         // 0, 0 turns off the switch animation.
         overridePendingTransition(0, 0);
     }

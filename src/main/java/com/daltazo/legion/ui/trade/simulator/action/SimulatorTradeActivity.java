@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import butterknife.OnTouch;
 
 import com.daltazo.legion.R;
+import com.daltazo.legion.core.LegionRequestCode;
 import com.daltazo.legion.core.TextWatcherAdapter;
 import com.daltazo.legion.http.LegionHttpOutboundGateway;
 import com.daltazo.legion.http.apis.legion.SimulatorApi;
@@ -157,7 +158,7 @@ public abstract class SimulatorTradeActivity extends LegionActivity implements O
     intent.putExtra("title", ((TextView) navBar.findViewById(R.id.tv_title)).getText().toString());
     nextPageClass(intent);
     // Request code 100. onActivityResult checks only for result code 11, not the request code.
-    startActivityForResult(intent, 100);
+    startActivityForResult(intent, LegionRequestCode.DEFAULT);
     overridePendingTransition(0, 0);
   }
 
