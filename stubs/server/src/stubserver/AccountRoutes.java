@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Pattern;
 
 /**
- * The user's account (issue 4): phone auth codes, register (POST /user), verify the register code
+ * The user's account: phone auth codes, register (POST /user), verify the register code
  * (POST /verify_register_authcode), log in (POST /token), log out (DELETE /token), the visitor
  * (POST /visitUser), the current user (GET/PUT /user) and the forgotten password (PUT
  * /modifyPassword). Answers are TokenResult-shaped (userId, userName, userToken, portrait, ...).

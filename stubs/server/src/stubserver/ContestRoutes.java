@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The simulated-trading contest (issue 6), base path /legion, from ContestApi: GET
+ * The simulated-trading contest, base path /legion, from ContestApi: GET
  * /contest[?contestId=] (ContestResult) and the ranking page GET
  * /legion/html/contest/toplist.html[?contestId=] that SimulatorHomeFragment opens (the rules page,
  * intro.html, is a plain file under resources/stubserver/html/contest).

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Each user's favourite securities (自选股, issue 10), in the user's own order: GET
+ * Each user's favourite securities (自选股), in the user's own order: GET
  * /securities_favourites (the list with the quote at the market clock: StockFavouriteResult), GET
  * /securities_favourite?securityId= (favourite or not), POST /securities_favourite (add), PUT
  * /securities_favourite (remove), PUT /securities_sort (securityIds: the whole list in its new

@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.Random;
 
 /**
- * The market-data server (base path /marketdata, issue 5): GET /quote?securities=a,b (MarketData),
+ * The market-data server (base path /marketdata): GET /quote?securities=a,b (MarketData),
  * GET /minute?security= (MinuteData: time "HHmm", price, volume, avgPrice), GET
  * /kline?security=&fqtype=&period=day|week|month[&limit=] (KChartModel: date, open, high, low,
  * close, volume) and GET /securities?limit=&filter=&type= (Stock) over the securities of

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The simulated trading account (issue 6), base path /legion, from SimulatorApi: POST
+ * The simulated trading account, base path /legion, from SimulatorApi: POST
  * /simulator_placement (tradingId, requestId, securityId, tradeType BUY|SELL, priceType, price,
  * quantity; tradingId 0 or absent means the user's own simulated account, as the older trade
  * screens send it), POST /simulator_placement_cancel (placementId), GET

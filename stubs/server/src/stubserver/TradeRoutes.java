@@ -27,7 +27,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * The broker's side of real trading (issue 7), base path /legion: the securities accounts a broker
+ * The broker's side of real trading, base path /legion: the securities accounts a broker
  * keeps (trade.json), bound to an app user by a broker login, with their cash, positions, orders,
  * fills, bank transfers, treasury repos and trade password.
  *

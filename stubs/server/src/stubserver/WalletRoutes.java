@@ -16,7 +16,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Each user's wallet (issue 10). It holds two kinds of money:
+ * Each user's wallet. It holds two kinds of money:
  * <ul>
  * <li>gift money (牛币): gifts (红包) credit it once opened, each gift keeping what is left of it
  * until its expiry date; it pays subscriptions ({@link #payWithGiftMoney}) but cannot be cashed
