@@ -68,6 +68,12 @@ public class ExpertSubscribePayActivityTest {
         assertEquals("招商银行", text(page, R.id.tv_stock_name));
         assertEquals("跟单人数：1人", text(page, R.id.tv_subscribe_number));
         assertEquals("钱包余额：15.00元", text(payScreen(page, R.id.bt_subscribe_renewal), R.id.tv_wallet_balance));
+        // The expert sells everything: the page, refreshed, lists no position.
+        ExpertUsers.call("POST", "/legion/simulator_placement", ExpertUsers.token(expert), "requestId=e2"
+                + "&securityId=sh600036&tradeType=SELL&priceType=PRICE_TYPE_PLACEMENT_MARKET&price=0&quantity=1000");
+        page.onRefresh();
+        Screens.settle();
+        assertEquals(0, ((ViewGroup) page.findViewById(R.id.ll_position)).getChildCount());
 
         // The expert's own page lists the subscriber.
         ExpertUsers.switchTo(page, expert);

@@ -50,11 +50,8 @@ public class ExpertPositionView extends LegionFragment {
      * unbind it is null.
      */
     public void bindPositionDataToView(List<ExpertPositionResult> positionModels) {
-        // An empty list returns early in effect: the rows already shown stay, so stale rows are
-        // never cleared by an empty result. Only a non-empty list replaces them.
-        if (!positionModels.isEmpty()) {
-            llPosition.removeAllViews();
-        }
+        // Every result replaces the rows shown, so an empty list clears them.
+        llPosition.removeAllViews();
         for (final ExpertPositionResult model : positionModels) {
             // Inflated without a parent, so layout params on the item's root are ignored. Rows are
             // added in list order.
