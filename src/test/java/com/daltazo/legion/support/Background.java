@@ -5,6 +5,7 @@ import android.os.Looper;
 import com.daltazo.legion.util.SafeAsyncTask;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +38,23 @@ public final class Background {
                     return;
                 }
             }
+        }
+    }
+
+    /** Keeps every worker of that pool busy until the latch opens, so the app's calls wait in its queue. */
+    public static void hold(final CountDownLatch latch) {
+        ThreadPoolExecutor pool = pool();
+        for (int i = 0; i < pool.getMaximumPoolSize(); i++) {
+            pool.execute(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        latch.await();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            });
         }
     }
 

@@ -141,9 +141,10 @@ public class KnowledgeCaseDetailActivity extends LegionActivity implements Radio
         Bundle args = createBundle(symbol);
         args.putString("period", period);
         fragment.setArguments(args);
+        // The case may load after the screen has stopped; the chart is still put in place.
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fl_kchart, fragment)
-                .commit();
+                .commitAllowingStateLoss();
     }
 
     private Bundle createBundle(String symbol) {
@@ -191,8 +192,11 @@ public class KnowledgeCaseDetailActivity extends LegionActivity implements Radio
                 // Replaces the security id taken from the intent with the one from the case.
                 // securityType is set before showKLine reads it.
                 securityId = forumCaseResult.getSecurityId();
-                tvSecurityName.setText(forumCaseResult.getSecurity().getName());
-                securityType = forumCaseResult.getSecurity().getType();
+                // A case may come without a security, as toMarketData allows.
+                if (forumCaseResult.getSecurity() != null) {
+                    tvSecurityName.setText(forumCaseResult.getSecurity().getName());
+                    securityType = forumCaseResult.getSecurity().getType();
+                }
                 showKLine(securityId, "day");
             }
         }.execute();
