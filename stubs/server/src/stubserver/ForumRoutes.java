@@ -29,7 +29,7 @@ import java.util.Set;
  * <li>ratings: GET|POST /forum_field_evaluate (one rating of 1..5 per user and field; each adds its
  * points to the field's stars);</li>
  * <li>cases: GET /forum_case?caseId (with its security's quote from MarketRoutes),
- * GET /forum_case_talks?caseId, PUT /forum_case_talk (caseId, content);</li>
+ * GET /forum_case_talks?caseId&page&pageSize, PUT /forum_case_talk (caseId, content);</li>
  * <li>posts: GET|POST /forum_field_post (a field's posts, pinned first; publishing needs a title and
  * a content), GET /forum_posts?accountNo (one account's posts), GET /forum_talks?postId (a post with
  * a page of its replies), POST /forum_talk (postId, content, replyId: -1 for the post, else the
@@ -371,7 +371,7 @@ public class ForumRoutes {
         return caseJson(requireCase(intParam(r, "caseId")), r);
     }
 
-    /** A case's comments, the newest first. */
+    /** One page of a case's comments, the newest first. */
     private synchronized Object queryCaseTalks(Request r) {
         session(r);
         Case c = requireCase(intParam(r, "caseId"));
@@ -395,7 +395,7 @@ public class ForumRoutes {
                 list.add(m);
             }
         }
-        return list;
+        return page(list, r, 20);
     }
 
     private synchronized Object addCaseTalk(Request r) {

@@ -125,7 +125,7 @@ public class KnowledgeCaseReplyActivity extends LegionActivity {
       public List<ForumCaseReplyListResult> call() throws Exception {
         ForumReplyListApi forumReplyApi = legionHttpOutboundGateway
             .delegate(ForumReplyListApi.class);
-        return forumReplyApi.getCaseTalks(caseId);
+        return forumReplyApi.getCaseTalks(caseId, currentPage, DEFAULT_FORUM_REPLY_PAGE_SIZE);
       }
 
       @Override

@@ -45,6 +45,12 @@ public final class ForumScreens {
         return activity;
     }
 
+    /** Pulls the list up as far as it goes: its footer's tap loads the next page. */
+    public static void loadMore(View root, int listId) {
+        ReflectionHelpers.<View>getField(root.findViewById(listId), "mFooterView").performClick();
+        Frames.settle();
+    }
+
     /** The row of the list whose view textId shows text, or null. */
     public static View row(View root, int listId, int textId, String text) {
         AdapterView<?> list = (AdapterView<?>) root.findViewById(listId);

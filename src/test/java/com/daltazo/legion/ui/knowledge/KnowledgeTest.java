@@ -11,10 +11,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.daltazo.legion.R;
+import com.daltazo.legion.support.Background;
 import com.daltazo.legion.support.Frames;
+import com.daltazo.legion.support.NewUser;
 import com.daltazo.legion.ui.MainActivity;
 import com.daltazo.legion.ui.MainTableBar;
 import com.daltazo.legion.ui.chart.KLineService;
+import com.daltazo.legion.ui.marketdata.stock.fragments.StockKLineFragment;
 import com.daltazo.legion.ui.expert.detail.ExpertHomeActivity;
 import com.daltazo.legion.ui.forum.ForumScreens;
 import com.daltazo.view.ProperRatingBar;
@@ -25,6 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.net.URLEncoder;
+import java.util.concurrent.CountDownLatch;
 
 import static com.daltazo.legion.ui.forum.ForumScreens.column;
 import static com.daltazo.legion.ui.forum.ForumScreens.open;
@@ -39,9 +46,11 @@ public class KnowledgeTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    private NewUser user;
+
     @Before
     public void signIn() throws Exception {
-        ForumScreens.signIn();
+        user = ForumScreens.signIn();
     }
 
     private static String text(Activity activity, int id) {
@@ -99,6 +108,31 @@ public class KnowledgeTest {
         Frames.settle();
         assertEquals("回复成功", ForumScreens.toast(comments));
         assertTrue(column(root, R.id.lv_knowledge_reply_list, R.id.tv_reply_content).startsWith("茅台回调到250以下再加|"));
+    }
+
+    @Test
+    public void caseLoadedAfterTheScreenStoppedShowsItsChartOnReturn() {
+        CountDownLatch held = new CountDownLatch(1);
+        Background.hold(held);
+        ActivityController<KnowledgeCaseDetailActivity> screen = Robolectric.buildActivity(KnowledgeCaseDetailActivity.class,
+                new Intent(app, KnowledgeCaseDetailActivity.class).putExtra("case_id", 103)).setup().pause().stop();
+        held.countDown();
+        Background.settle();
+        screen.restart().start().resume();
+        assertTrue(screen.get().getSupportFragmentManager().findFragmentById(R.id.fl_kchart) instanceof StockKLineFragment);
+    }
+
+    @Test
+    public void caseCommentsLoadPageByPage() throws Exception {
+        for (int i = 0; i < 21; i++) {
+            user.call("PUT", "/legion/forum_case_talk", "caseId=104&content=" + URLEncoder.encode("第" + i + "条", "UTF-8"));
+        }
+        View root = open(KnowledgeCaseReplyActivity.class, new Intent(app, KnowledgeCaseReplyActivity.class)
+                .putExtra("case_id", 104)).getWindow().getDecorView();
+        ForumScreens.loadMore(root, R.id.lv_knowledge_reply_list);
+        String shown = column(root, R.id.lv_knowledge_reply_list, R.id.tv_reply_content);
+        assertTrue(shown, shown.startsWith("第20条|第19条|") && shown.endsWith("|第1条|第0条|"));
+        assertEquals(21, shown.split("\\|").length);
     }
 
     @Test
