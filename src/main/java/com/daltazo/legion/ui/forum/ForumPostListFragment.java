@@ -194,7 +194,7 @@ public class ForumPostListFragment extends LegionFragment implements XScrollView
             adapter.getDataList().clear();
         }
         // Must run before addAll, because it removes the pinned posts from the list passed in.
-        dealTopPostHeader(forumFieldPostListResult);
+        dealTopPostHeader(forumFieldPostListResult, refresh);
         if (lvForumFieldList.getAdapter() == null) {
             adapter.setViewHolderClass(getActivity(), ViewHolder.class);
             lvForumFieldList.setAdapter(adapter);
@@ -204,11 +204,13 @@ public class ForumPostListFragment extends LegionFragment implements XScrollView
     }
 
     // Moves the leading top posts out of the list and shows them as list headers.
-    private void dealTopPostHeader(List<ForumFieldPostResult> forumFieldPostListResult) {
-        // The header is rebuilt from scratch on every bind. Only pinned posts at the front count:
-        // the loop stops at the first post that is not pinned.
+    private void dealTopPostHeader(List<ForumFieldPostResult> forumFieldPostListResult, boolean refresh) {
+        // The header is rebuilt from scratch on a refresh; a later page adds to it. Only pinned
+        // posts at the front count: the loop stops at the first post that is not pinned.
         lvForumFieldList.removeHeaderView(mCustomHeaders);
-        mCustomHeaders.removeAllViews();
+        if (refresh) {
+            mCustomHeaders.removeAllViews();
+        }
         while (forumFieldPostListResult != null && !forumFieldPostListResult.isEmpty() && forumFieldPostListResult.get(0)
                                                                                                                    .getIsTop() == POST_TOP) {
             // Held in a final local so the click opens this post even after remove(0) has shifted

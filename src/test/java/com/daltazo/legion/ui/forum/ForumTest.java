@@ -111,6 +111,16 @@ public class ForumTest {
     }
 
     @Test
+    public void pinnedPostStaysAtTheTopWhenTheNextPageLoads() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            publishByHttp(user, 1, "翻页帖" + i);
+        }
+        View root = openForum(1).getWindow().getDecorView();
+        ForumScreens.loadMore(root, R.id.lv_forum_field_list);
+        assertEquals("【置顶】均线多头排列讨论须知|", column(root, R.id.lv_forum_field_list, R.id.tv_top_post_title));
+    }
+
+    @Test
     public void emptyPostIsRefusedByTheScreen() {
         ForumPostPublishActivity form = openPublishForm(openForum(4));
         fillAndPublish(form, " ", "没有标题的帖子");
