@@ -48,8 +48,11 @@ public class TradeHomeFragment extends LegionFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Runs on every hint change, visible or not, so the shown child is chosen again each time.
-        show();
+        // Runs on every hint change once the view exists, so the shown child is chosen again each
+        // time; a pager may set the hint before the fragment is attached, and onViewCreated shows it.
+        if (getView() != null) {
+            show();
+        }
     }
 
     private void show() {

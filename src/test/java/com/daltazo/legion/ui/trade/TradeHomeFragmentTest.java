@@ -25,7 +25,10 @@ public class TradeHomeFragmentTest {
     @Test
     public void aNewUserJoinsTheRunningContestAndGetsTheSimulatedAccount() throws Exception {
         SimulatorUser user = new SimulatorUser();
-        TradeHomeFragment trade = user.open(new TradeHomeFragment());
+        TradeHomeFragment trade = new TradeHomeFragment();
+        // as a pager does, the hint is set before the fragment is added
+        trade.setUserVisibleHint(false);
+        user.open(trade);
         ContestFragment contest = (ContestFragment) trade.getChildFragmentManager().findFragmentByTag(TradeHomeFragment.CONTEST);
         // the stand-in's contest has begun: no countdown, the start button instead
         assertEquals(View.GONE, contest.getView().findViewById(R.id.llt_count_down_parent).getVisibility());
