@@ -1,5 +1,6 @@
 package com.daltazo.legion.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
@@ -8,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.daltazo.legion.R;
+import com.daltazo.legion.ui.user.ActualLoginActivity;
+import com.daltazo.legion.ui.user.RegisterActivity;
 
 /**
  * Fragment form of the access-denied prompt, using the same layout as the activity.
@@ -19,7 +22,21 @@ public class AccessDeniedDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so root layout params from the XML are ignored.
         View view = inflater.inflate(R.layout.dialog_access_denied, null);
-
+        // The same choices as AccessDeniedActivity; each closes the prompt.
+        view.findViewById(R.id.btn_register).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), RegisterActivity.class));
+                dismiss();
+            }
+        });
+        view.findViewById(R.id.tv_login).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), ActualLoginActivity.class));
+                dismiss();
+            }
+        });
         return view;
     }
 

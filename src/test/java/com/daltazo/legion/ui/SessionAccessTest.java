@@ -11,6 +11,7 @@ import com.daltazo.legion.support.Screens;
 import com.daltazo.legion.support.StubServer;
 import com.daltazo.legion.ui.mine.MyHomeFragment;
 import com.daltazo.legion.ui.trade.simulator.action.SimulatorBuyActivity;
+import com.daltazo.legion.ui.user.ActualLoginActivity;
 import com.daltazo.legion.ui.user.LoginActivity;
 import com.daltazo.legion.ui.user.RegisterActivity;
 import com.google.gson.Gson;
@@ -31,6 +32,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -66,6 +68,17 @@ public class SessionAccessTest {
         screen.findViewById(R.id.btn_register).performClick();
         assertEquals(RegisterActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        // The prompt's fragment form offers the same and closes.
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AccessDeniedDialog dialog = new AccessDeniedDialog();
+        dialog.show(host.getSupportFragmentManager(), "denied");
+        host.getSupportFragmentManager().executePendingTransactions();
+        dialog.getView().findViewById(R.id.tv_login).performClick();
+        host.getSupportFragmentManager().executePendingTransactions();
+        assertEquals(ActualLoginActivity.class.getName(),
+                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(dialog.isAdded());
     }
 
     /** The next screen started from the application context, once the app's calls are done. */
