@@ -185,7 +185,7 @@ public class RegisterActivity2 extends LegionActivity implements Validator.Valid
         // The photo popup gets first look at every result so it can run its own capture and crop
         // steps.
         if (popupWindow != null)
-            popupWindow.doCrop(requestCode, data);
+            popupWindow.doCrop(requestCode, resultCode, data);
 
         if (requestCode == Crop.REQUEST_CROP && resultCode == RESULT_OK) {
             // The cropped image's location is read from the result's EXTRA_OUTPUT extra.

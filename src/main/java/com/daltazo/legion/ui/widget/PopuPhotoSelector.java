@@ -76,9 +76,17 @@ public class PopuPhotoSelector extends BottomPopupWindow {
 
 	/**
 	 * Only the two request codes started here are handled; any other code is ignored, so the host
-	 * can pass every result through.
+	 * can pass every result through. A cancelled camera's empty row is removed and nothing is
+	 * cropped.
 	 */
-	public void doCrop(int requestCode, Intent data) {
+	public void doCrop(int requestCode, int resultCode, Intent data) {
+		if (resultCode != Activity.RESULT_OK) {
+			if (requestCode == SELECT_PIC_BY_TAKE_PHOTO && photoUri != null) {
+				activity.getContentResolver().delete(photoUri, null, null);
+				photoUri = null;
+			}
+			return;
+		}
 		switch (requestCode) {
 		case SELECT_PIC_BY_PICK_PHOTO:
 			doPhoto(requestCode, data);

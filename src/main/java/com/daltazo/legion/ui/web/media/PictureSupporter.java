@@ -56,6 +56,9 @@ public class PictureSupporter {
             // Cleared before the dismiss below, so the dismiss listener finds null and does not
             // send a second, null value.
             mUploadMessage = null;
+        } else {
+            // A cancelled camera's empty row is removed; nothing is cropped.
+            popuPhotoSelector.doCrop(requestCode, resultCode, data);
         }
         if (popuPhotoSelector.isShowing()){
             popuPhotoSelector.dismiss();
