@@ -1,5 +1,6 @@
 package com.daltazo.legion.core;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -112,8 +113,9 @@ public class ListPopPicker extends PopupWindow {
 	}
 
 	private ListPopPicker show() {
-		// Anchored at the top, and with full-screen size it covers the whole window.
-		this.showAtLocation(this.getContentView(), Gravity.TOP, 0, 0);
+		// Anchored at the top of the activity's window, whose token the unshown content view
+		// lacks; with full-screen size it covers the whole window.
+		this.showAtLocation(((Activity) this.getContentView().getContext()).getWindow().getDecorView(), Gravity.TOP, 0, 0);
 		return this;
 	}
 

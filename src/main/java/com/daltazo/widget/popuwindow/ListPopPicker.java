@@ -1,5 +1,6 @@
 package com.daltazo.widget.popuwindow;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -105,9 +106,9 @@ public class ListPopPicker extends PopupWindow {
     }
 
     private ListPopPicker show() {
-        // The content view is used as the anchor only to find the window token; Gravity.TOP with a
-        // full-screen size covers the whole window.
-        showAtLocation(getContentView(), Gravity.TOP, 0, 0);
+        // The activity's window gives the token (the content view has none until shown);
+        // Gravity.TOP with a full-screen size covers the whole window.
+        showAtLocation(((Activity) getContentView().getContext()).getWindow().getDecorView(), Gravity.TOP, 0, 0);
         return this;
     }
 
