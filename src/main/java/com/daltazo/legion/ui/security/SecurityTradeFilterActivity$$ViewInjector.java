@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.daltazo.legion.R;
 import com.daltazo.legion.core.mywidget.ClearEditText;
-import com.daltazo.legion.ui.common.LegionCashBar;
+import com.daltazo.legion.ui.widget.LegionCashBar;
 
 /**
  * Binds views by id; findRequiredView fails with the given description if the layout lacks the id.

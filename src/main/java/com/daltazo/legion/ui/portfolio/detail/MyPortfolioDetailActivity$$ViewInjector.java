@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.daltazo.legion.R;
-import com.daltazo.legion.ui.common.LegionCashBar;
+import com.daltazo.legion.ui.widget.LegionCashBar;
 
 public class MyPortfolioDetailActivity$$ViewInjector {
   /**

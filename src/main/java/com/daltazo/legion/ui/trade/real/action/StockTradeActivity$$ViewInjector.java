@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.daltazo.legion.R;
-import com.daltazo.legion.ui.common.LegionCashBar;
+import com.daltazo.legion.ui.widget.LegionCashBar;
 
 public class StockTradeActivity$$ViewInjector {
     /**

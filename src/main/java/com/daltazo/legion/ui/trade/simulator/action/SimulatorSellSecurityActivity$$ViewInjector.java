@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.daltazo.legion.R;
 import com.daltazo.legion.core.mywidget.ClearEditText;
-import com.daltazo.legion.ui.common.LegionCashBar;
+import com.daltazo.legion.ui.widget.LegionCashBar;
 
 public class SimulatorSellSecurityActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final SimulatorSellSecurityActivity target, Object source) {
