@@ -49,7 +49,7 @@ public class TradeHomeFragment extends LegionFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Runs on every hint change once the view exists, so the shown child is chosen again each
-        // time; a pager may set the hint before the fragment is attached, and onViewCreated shows it.
+        // time. A pager may set the hint before the fragment is attached; onViewCreated shows it.
         if (getView() != null) {
             show();
         }
