@@ -128,10 +128,10 @@ public final class RealTrade {
 
     /**
      * Runs the main looper until the app's background tasks (SafeAsyncTask's pool) and the looper
-     * have been idle together for three 100 ms steps of the virtual clock. Tasks run one at a time
-     * with the clock moved on 1 ms after each, so an animation that posts itself again at once (a
-     * pull-to-refresh header scrolling back) comes to its end instead of running in one instant
-     * forever, as it would in ShadowLooper.idleFor.
+     * have been idle together for three 100 ms steps of the virtual clock, 10 ms of real time each.
+     * Tasks run one at a time with the clock moved on 1 ms after each, so an animation that posts
+     * itself again at once (a pull-to-refresh header scrolling back) comes to its end instead of
+     * running in one instant forever, as it would in ShadowLooper.idleFor.
      */
     public static void settle() {
         ThreadPoolExecutor pool = ReflectionHelpers.getStaticField(SafeAsyncTask.class, "EXECUTOR");
@@ -146,13 +146,13 @@ public final class RealTrade {
             boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
             ShadowSystemClock.advanceBy(Duration.ofMillis(100));
             quiet = busy ? 0 : quiet + 1;
-            if (busy) {
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                    return;
-                }
+            // Quiet steps wait too: a task just handed to a starting worker thread is neither
+            // queued nor active yet, and three instant checks would miss it.
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
             }
         }
     }
