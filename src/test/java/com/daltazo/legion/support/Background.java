@@ -41,7 +41,10 @@ public final class Background {
         }
     }
 
-    /** Keeps every worker of that pool busy until the latch opens, so the app's calls wait in its queue. */
+    /**
+     * Keeps every worker of that pool busy until the latch opens, so the app's calls wait in its
+     * queue.
+     */
     public static void hold(final CountDownLatch latch) {
         ThreadPoolExecutor pool = pool();
         for (int i = 0; i < pool.getMaximumPoolSize(); i++) {

@@ -17,9 +17,9 @@ import com.daltazo.legion.support.NewUser;
 import com.daltazo.legion.ui.MainActivity;
 import com.daltazo.legion.ui.MainTableBar;
 import com.daltazo.legion.ui.chart.KLineService;
-import com.daltazo.legion.ui.marketdata.stock.fragments.StockKLineFragment;
 import com.daltazo.legion.ui.expert.detail.ExpertHomeActivity;
 import com.daltazo.legion.ui.forum.ForumScreens;
+import com.daltazo.legion.ui.marketdata.stock.fragments.StockKLineFragment;
 import com.daltazo.view.ProperRatingBar;
 
 import org.junit.Before;
