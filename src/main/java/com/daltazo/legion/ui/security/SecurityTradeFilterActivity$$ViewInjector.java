@@ -8,7 +8,7 @@ import android.widget.ListView;
 import butterknife.ButterKnife;
 
 import com.daltazo.legion.R;
-import com.daltazo.legion.core.mywidget.ClearEditText;
+import com.daltazo.widget.mywidget.ClearEditText;
 import com.daltazo.legion.ui.widget.LegionCashBar;
 
 /**

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.daltazo.legion.R;
-import com.daltazo.legion.core.mywidget.XListView;
+import com.daltazo.widget.mywidget.XListView;
 
 public class ClosePositionDetailActivity$$ViewInjector {
     /**

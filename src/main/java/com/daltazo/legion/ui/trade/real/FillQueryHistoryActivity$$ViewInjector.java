@@ -6,7 +6,7 @@ import android.widget.EditText;
 import butterknife.ButterKnife;
 
 import com.daltazo.legion.R;
-import com.daltazo.legion.core.mywidget.XListView;
+import com.daltazo.widget.mywidget.XListView;
 
 /**
  * Binds the result list, both date fields and the query button from the activity's layout.

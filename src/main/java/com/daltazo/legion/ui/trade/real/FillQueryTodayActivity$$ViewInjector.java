@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.daltazo.legion.R;
-import com.daltazo.legion.core.mywidget.XListView;
+import com.daltazo.widget.mywidget.XListView;
 
 /**
  * Binds the result list. findRequiredView throws if the layout lacks xlv_fill_query_today.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.daltazo.legion.R;
-import com.daltazo.legion.core.mywidget.XScrollView;
+import com.daltazo.widget.mywidget.XScrollView;
 
 /**
  * Binds the fragment's view fields and click handlers to views found in source.
